@@ -1,0 +1,14 @@
+package com.veltera.im.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * Binding of chat_edittext_panel_layout: no code reads its views, so it binds only the root.
+ */
+public class ChatEdittextPanelLayoutBindingImpl extends PlainBinding {
+
+    public ChatEdittextPanelLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,14 @@
+package com.veltera.im.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * Binding of fragment_main_message_layout: no code reads its views, so it binds only the root.
+ */
+public class FragmentMainMessageLayoutBindingImpl extends PlainBinding {
+
+    public FragmentMainMessageLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

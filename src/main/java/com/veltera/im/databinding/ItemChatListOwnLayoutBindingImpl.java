@@ -1,0 +1,14 @@
+package com.veltera.im.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * Binding of item_chat_list_own_layout: no code reads its views, so it binds only the root.
+ */
+public class ItemChatListOwnLayoutBindingImpl extends PlainBinding {
+
+    public ItemChatListOwnLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,14 @@
+package com.veltera.im.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * Binding of view_game_licensed_login: no code reads its views, so it binds only the root.
+ */
+public class ViewGameLicensedLoginBindingImpl extends PlainBinding {
+
+    public ViewGameLicensedLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

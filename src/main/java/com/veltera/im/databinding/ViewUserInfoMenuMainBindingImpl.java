@@ -1,0 +1,14 @@
+package com.veltera.im.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+/**
+ * Binding of view_user_info_menu_main: no code reads its views, so it binds only the root.
+ */
+public class ViewUserInfoMenuMainBindingImpl extends PlainBinding {
+
+    public ViewUserInfoMenuMainBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
