@@ -6,7 +6,7 @@ set -e
 target="$1"
 base="$(cd "$(dirname "$0")/.." && pwd)"
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/test-classes" "$target/unpacked" "$target/generated-sources/r"
+mkdir -p "$base/src/main/assets" "$target/classes" "$target/test-classes" "$target/unpacked" "$target/generated-sources/r"
 res_args=(-S "$base/src/main/res")
 packages="com.veltera.baseim:com.welvorio:com.zendetia"
 for aar in "$target"/aars/*.aar; do
