@@ -332,6 +332,13 @@ public class FileUtils {
     }
 
     /**
+     * 清除缓存：清空主文件夹
+     */
+    public static void clearFile() {
+        clearFile(getMasterPath());
+    }
+
+    /**
      * 清除某个個文件
      */
     public static void clearFile(String path) {

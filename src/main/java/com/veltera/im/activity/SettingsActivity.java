@@ -13,7 +13,7 @@ import com.veltera.baseim.model.MainMessage;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.utils.CommonUtil;
 import com.veltera.baseim.utils.FileSizeUtil;
-import com.veltera.baseim.utils.FileUtils;
+import com.misarex.utils.FileUtils;
 import com.veltera.baseim.utils.ToastUtils;
 import com.veltera.im.CustomEvents.CustomClickEvents;
 import com.veltera.im.R;
