@@ -541,9 +541,7 @@ public class UIScrollLocation extends UZModule {
                         JSONObject addressJsonObject = new JSONObject();
                         try {
                             addressJsonObject.put("name", name);
-                            // Here address is the local GeocodeAddress, which shadows the String
-                            // field, not the address passed in from JS.
-                            addressJsonObject.put("address", address);
+                            addressJsonObject.put("address", address.getFormatAddress());
                             addressJsonObject.put("longitude", longitude);
                             addressJsonObject.put("latitude", latitude);
                             mModuleContext.success(addressJsonObject, false);

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the AMap map SDK's CameraPosition (a map renderer that can't be had here): where the
+ * camera looks, its zoom level, tilt and bearing in degrees.
+ */
+package com.amap.api.maps.model;
+
+public class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the AMap search SDK's GeocodeResult (a cloud SDK that can't be had here): the
+ * places a name lookup found.
+ */
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class GeocodeResult {
+
+    private final List<GeocodeAddress> addresses;
+
+    GeocodeResult(List<GeocodeAddress> addresses) {
+        this.addresses = addresses;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return addresses;
+    }
+}

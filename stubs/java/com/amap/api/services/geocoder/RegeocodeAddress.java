@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the AMap search SDK's RegeocodeAddress (a cloud SDK that can't be had here): the
+ * area and address of a looked-up point and the POIs near it, nearest first.
+ */
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.List;
+
+public class RegeocodeAddress {
+
+    private final String formatAddress;
+    private final String province;
+    private final String city;
+    private final String district;
+    private final List<PoiItem> pois;
+
+    RegeocodeAddress(String formatAddress, String province, String city, String district, List<PoiItem> pois) {
+        this.formatAddress = formatAddress;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+        this.pois = pois;
+    }
+
+    public String getFormatAddress() {
+        return formatAddress;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public List<PoiItem> getPois() {
+        return pois;
+    }
+}
