@@ -100,6 +100,7 @@ public class UIScrollLocationTest {
         idle();
         JSONObject place = results.get(0);
         assertEquals("广州塔", place.getString("name"));
+        assertTrue(place.getString("address").contains("阅江西路222号"));
         assertEquals(23.106460, place.getDouble("latitude"), DELTA);
         assertEquals(113.324520, place.getDouble("longitude"), DELTA);
         assertEquals(23.106460, map().getCameraPosition().target.latitude, DELTA);
