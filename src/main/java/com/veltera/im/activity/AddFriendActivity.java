@@ -1,0 +1,19 @@
+package com.veltera.im.activity;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+
+import com.veltera.im.R;
+import com.veltera.im.activity.base.FitterBaseActivity;
+
+/**
+ * 添加好友: its title only.
+ */
+public class AddFriendActivity extends FitterBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DataBindingUtil.setContentView(this, R.layout.activity_add_friend_layout);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Aliyun VOD short-video upload SDK (com.alibaba.sdk.android.vod.upload, a cloud
+ * service that is not available here): 
+ * what an upload reports (on the main thread).
+ */
+package com.alibaba.sdk.android.vod.upload;
+
+public interface VODSVideoUploadCallback {
+
+    void onUploadSucceed(String videoId, String imageUrl);
+
+    void onUploadFailed(String code, String message);
+
+    void onUploadProgress(long uploadedSize, long totalSize);
+
+    void onSTSTokenExpried();
+
+    void onUploadRetry(String code, String message);
+
+    void onUploadRetryResume();
+}
