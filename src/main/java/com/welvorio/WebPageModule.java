@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -209,7 +208,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             WebFileUtils.clearDownloadWidgetFile(SharedPreferencesUtils.getInstance().getDownloadWidget());
             SharedPreferencesUtils.getInstance().setDownloadWidget("");
             intent.putExtra("startUrl","file://" + WebFileUtils.getWidgetPath() + "widget/"+ widget);
-        }else if(WebFileUtils.fileIsExists(WebFileUtils.getWidgetPath() + "widget" + widget)){
+        }else if(WebFileUtils.fileIsExists(WebFileUtils.getWidgetPath() + "widget/" + widget)){
             intent.putExtra("startUrl", "file://" + WebFileUtils.getWidgetPath() + "widget/" + widget);
         }else{
             intent.putExtra("startUrl", "file:///android_asset/widget/" + widget);
@@ -1206,13 +1205,13 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         // 设置下载路径和文件名
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
         String apkname = getResources().getString(R.string.app_name) + ".apk";
-        File destFile = new File(Environment.getExternalStorageDirectory() + "/download", apkname);
+        File destFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), apkname);
         if (destFile.exists()) {
             //本地已有同名apk，先清除
             destFile.delete();
         }
         request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, apkname);
-        request.setDestinationInExternalPublicDir("/download", getResources().getString(R.string.app_name) + ".apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getResources().getString(R.string.app_name) + ".apk");
         request.setVisibleInDownloadsUi(true);
         request.allowScanningByMediaScanner();
         request.setTitle(getResources().getString(R.string.app_name) + "更新下载");
@@ -1416,9 +1415,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             this.outputImage = outputImage;
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ContentValues contentValues = new ContentValues(1);
-                contentValues.put(MediaStore.Images.Media.DATA, outputImage.getAbsolutePath());
-                Uri uri = getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", outputImage);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             } else {
                 Uri fileUri = Uri.fromFile(outputImage);
