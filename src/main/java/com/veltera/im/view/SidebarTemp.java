@@ -117,7 +117,7 @@ public class SidebarTemp extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        int index = (int) ((event.getY() - top()) / itemHeight());
+        int index = (int) Math.floor((event.getY() - top()) / itemHeight());
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
