@@ -58,6 +58,7 @@ public class HongBaoDetailsActivity extends FitterBaseActivity {
             mChatMessage = (ChatMessage) getIntent().getSerializableExtra("chatMessage");
         }else{
             finish();
+            return;
         }
 
         RecycleViewDivider mDivider = new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 1, Color.parseColor("#E2E2E2"));
