@@ -21,7 +21,7 @@ import com.misarex.SendRequest;
 import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.MainMessage;
 import com.veltera.baseim.model.UserInfo;
-import com.veltera.baseim.utils.FileUtils;
+import com.misarex.utils.FileUtils;
 import com.veltera.im.R;
 import com.veltera.im.activity.AboutUsActivity;
 import com.veltera.im.activity.LoginActivity;
