@@ -97,6 +97,7 @@ public class SettingsActivityTest {
 
         // A refusal leaves the switch as it was and shows the server's msg.
         ImApplication.userInfo.token = "expired";
+        ShadowToast.reset();
         itemSwitch.performClick();
         Accounts.waitFor(new Callable<Boolean>() {
             public Boolean call() {
