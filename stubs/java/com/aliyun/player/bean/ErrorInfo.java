@@ -19,7 +19,4 @@ public class ErrorInfo {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
 }

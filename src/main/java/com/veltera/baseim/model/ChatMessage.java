@@ -101,10 +101,6 @@ public class ChatMessage implements Serializable {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getTouser() {
         return touser;
     }
@@ -117,24 +113,12 @@ public class ChatMessage implements Serializable {
         return tousernick;
     }
 
-    public void setTousernick(String tousernick) {
-        this.tousernick = tousernick;
-    }
-
     public String getTouserremark() {
         return touserremark;
     }
 
-    public void setTouserremark(String touserremark) {
-        this.touserremark = touserremark;
-    }
-
     public String getUserIcon() {
         return userIcon;
-    }
-
-    public void setUserIcon(String userIcon) {
-        this.userIcon = userIcon;
     }
 
     public String getContent() {

@@ -19,16 +19,8 @@ public class SvideoInfo {
         this.title = title;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     public void setDesc(String desc) {
         this.desc = desc;
-    }
-
-    public int getCateId() {
-        return cateId;
     }
 
     public void setCateId(int cateId) {
