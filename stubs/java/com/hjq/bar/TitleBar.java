@@ -1,10 +1,12 @@
 /*
  * Stand-in for the title bar library's TitleBar (com.hjq.bar), an outside UI library: a bar with
- * a back view on the left, the title (the layout's android:title) in the middle and a right view,
- * each reporting its click to the OnTitleBarListener.
+ * a back view on the left, the title (the layout's android:title) in the middle and a right view
+ * (the word of the layout's android:text), each reporting its click to the OnTitleBarListener.
+ * A layout whose android:displayOptions leave out homeAsUp shows no back view.
  */
 package com.hjq.bar;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -22,10 +24,15 @@ public class TitleBar extends FrameLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.title});
+        // Attribute ids in ascending order, as obtainStyledAttributes needs them.
+        TypedArray a = context.obtainStyledAttributes(attrs,
+                new int[] {android.R.attr.text, android.R.attr.title, android.R.attr.displayOptions});
         leftView = addText("返回", Gravity.START | Gravity.CENTER_VERTICAL);
-        titleView = addText(a.getText(0), Gravity.CENTER);
-        rightView = addText("", Gravity.END | Gravity.CENTER_VERTICAL);
+        titleView = addText(a.getText(1), Gravity.CENTER);
+        rightView = addText(a.getText(0), Gravity.END | Gravity.CENTER_VERTICAL);
+        if ((a.getInt(2, ActionBar.DISPLAY_HOME_AS_UP) & ActionBar.DISPLAY_HOME_AS_UP) == 0) {
+            leftView.setVisibility(GONE);
+        }
         a.recycle();
         leftView.setOnClickListener(new OnClickListener() {
             @Override

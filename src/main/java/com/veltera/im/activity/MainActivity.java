@@ -119,6 +119,15 @@ public class MainActivity extends FitterBaseActivity implements View.OnClickList
         }
     }
 
+    /** The tabs ask for permissions through this Activity: their answers are handed on to them. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -304,6 +304,7 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
                                 cardId = content.substring(content.lastIndexOf("userId=") + 7);
                                 if (CommonUtil.isBlank(cardId)) {
                                     ToastUtils.show("名片不存在");
+                                    return;
                                 }
 
                                 Intent intent = new Intent(getActivity(), UserInfoActivity.class);
@@ -316,6 +317,7 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
                                 groupId = content.substring(content.lastIndexOf("groupId=") + 8);
                                 if (CommonUtil.isBlank(groupId)) {
                                     ToastUtils.show("名片不存在");
+                                    return;
                                 }
 
                                 Intent intent = new Intent(getActivity(), JoinGroupActicity.class);

@@ -458,6 +458,12 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
 
     };
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void downloadFile(final PluginsEntity.DataBean dataBean, String url, String pid, final int position) {
         final String fileName = pid + "_widget.zip";
         OkHttpUtils.get().url(url).build().execute(new FileCallBack(FileUtils.getWidgetPath(), fileName) {

@@ -78,6 +78,18 @@ public class HongBaoDetailsActivityTest {
     }
 
     @Test
+    public void whoReceivedNothingSeesNoAmount() throws Exception {
+        Accounts.registerNew();
+        final ActivityHongBaoDetailsBinding binding = open("204", "group", "10003");
+        Accounts.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return binding.receiveListRl.getAdapter().getItemCount() == 2;
+            }
+        });
+        assertEquals(View.GONE, binding.getMoneyLayout.getVisibility());
+    }
+
+    @Test
     public void exclusiveEnvelopeShowsOnlyTheOwnAmount() throws Exception {
         final ActivityHongBaoDetailsBinding binding = open("203", "group", "10004");
         Accounts.waitFor(new Callable<Boolean>() {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -215,8 +217,14 @@ public class MainFriendListFragmentTest {
         assertNotNull(asked);
         assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.camera);
-        openMenu().getContentView().findViewById(R.id.openScan).performClick();
+        // The answer reaches the fragment through its Activity: a refusal offers the app's settings,
+        // a grant opens the scanner.
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(CommonScanActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 
@@ -236,6 +244,11 @@ public class MainFriendListFragmentTest {
         Intent group = scan("http://im-server.example:10001/join?groupId=101");
         assertEquals(JoinGroupActicity.class.getName(), group.getComponent().getClassName());
         assertEquals("101", group.getStringExtra("cgid"));
+
+        // An empty id stops at the toast.
+        assertNull(scan("http://im-server.example:10001/card?userId="));
+        assertEquals("名片不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(scan("http://im-server.example:10001/join?groupId="));
 
         Intent other = scan("https://example.org/page");
         assertEquals(Intent.ACTION_VIEW, other.getAction());
@@ -285,7 +298,11 @@ public class MainFriendListFragmentTest {
     }
 
     private PopupWindow openMenu() {
-        ((ViewGroup) binding.titlebar).getChildAt(2).performClick();
+        // The root tab shows no way back, and its menu button shows a word.
+        assertEquals(View.GONE, binding.titlebar.getLeftView().getVisibility());
+        TextView menuButton = (TextView) ((ViewGroup) binding.titlebar).getChildAt(2);
+        assertTrue(menuButton.isShown() && menuButton.getText().length() > 0);
+        menuButton.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         return menu;

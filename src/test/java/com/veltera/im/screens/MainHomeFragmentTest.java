@@ -140,6 +140,12 @@ public class MainHomeFragmentTest {
         assertEquals(2, count.getParam1());
         assertEquals(expected.getInt("1"), count.getParam1());
         assertEquals(expected.getInt("2"), count.getParam2());
+
+        // The poll ends with its fragment: after log out nothing polls with the cleared user.
+        controller.pause().stop().destroy();
+        controller = null;
+        ImApplication.setUserInfo(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
     }
 
     private static boolean isCountPosted() {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -107,6 +108,24 @@ public class SettingsActivityTest {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(itemSwitch.isSelected());
         assertTrue(itemSwitch.isEnabled());
+    }
+
+    @Test
+    public void tapOnTheShownBackClosesSettings() throws Exception {
+        Accounts.login(Accounts.ZHANGSAN);
+        open();
+        shadowOf(Looper.getMainLooper()).idle();
+        // A finger tap where 返回 shows reaches it, not a row drawn over the title bar.
+        View back = binding.titlebar.getLeftView();
+        int[] at = new int[2];
+        back.getLocationInWindow(at);
+        float x = at[0] + back.getWidth() / 2f;
+        float y = at[1] + back.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
