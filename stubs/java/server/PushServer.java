@@ -128,7 +128,7 @@ public class PushServer {
                     }
                 }
             } catch (IOException | JSONException e) {
-                // connection closed or a broken frame: drop the connection
+                // connection closed or a broken frame: drop the connection (reset, as a dropped line)
             } finally {
                 synchronized (PushServer.this) {
                     if (uid != null && online.get(uid) == this) {
@@ -136,6 +136,7 @@ public class PushServer {
                     }
                 }
                 try {
+                    socket.setSoLinger(true, 0);
                     socket.close();
                 } catch (IOException ignored) {
                 }

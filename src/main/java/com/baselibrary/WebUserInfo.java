@@ -17,8 +17,8 @@ public class WebUserInfo implements Serializable {
     public String pushServerUrl;
     public String tzPoint;
     public String uploadImgUrl;
-    public String domain;
     public String name;
+    /** The server's domain, kept by setDomain. */
     public String diamond;
 
     public void setToken(String token) {
@@ -62,7 +62,7 @@ public class WebUserInfo implements Serializable {
     }
 
     public void setDomain(String domain) {
-        this.domain = domain;
+        this.diamond = domain;
     }
 
     public void setName(String name) {

@@ -1861,6 +1861,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             @Override
             public void onInfo(InfoBean infoBean) {
                 if (infoBean.getCode() == InfoCode.CurrentPosition) {
+                    curPosition = (int) infoBean.getExtraValue();
                     positionTxt.setText(CommonUtil.Formatter.formatTime((int) infoBean.getExtraValue()));
                     durationTxt.setText(CommonUtil.Formatter.formatTime((int) aliyunVodPlayer.getDuration()));
                     progressBar.setProgress((int) infoBean.getExtraValue());

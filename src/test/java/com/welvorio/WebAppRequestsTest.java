@@ -45,8 +45,13 @@ public class WebAppRequestsTest extends WebModuleSupport {
         assertEquals("web-token", user.token);
         assertEquals("7", user.id);
         assertEquals("张三", user.name);
-        assertEquals("http://im-server.example:10001/", user.domain);
+        assertEquals("http://im-server.example:10001/", user.diamond);
         assertEquals("22222", user.tzPoint);
+
+        // Opening the camera keeps the page's logged-in user.
+        request("openCameraAccess", "{\"type\":1,\"domain\":\"http://storage.example:10001/\"}");
+        idle();
+        assertEquals("7", module.getUserInfo().id);
     }
 
     @Test

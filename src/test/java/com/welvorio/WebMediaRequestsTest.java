@@ -30,10 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 /** Job 39: the page's requests for pictures, videos, scans and recordings, and their uploads. */
@@ -131,7 +135,7 @@ public class WebMediaRequestsTest extends WebModuleSupport {
     public void openCameraAccessUploadsThePhoto() throws Exception {
         launch("{}");
         request("openCameraAccess", "{\"type\":1,\"videoTime\":10,\"domain\":\"http://im-server.example:10001/\"}");
-        assertEquals("http://im-server.example:10001/", module.getUserInfo().domain);
+        assertEquals("http://im-server.example:10001/", module.getUserInfo().diamond);
         Intent camera = nextStarted();
         assertEquals(CameraActivity.class.getName(), className(camera));
         userAnswers(camera, null, 0);
@@ -142,10 +146,22 @@ public class WebMediaRequestsTest extends WebModuleSupport {
     public void uploadVideoStoresVideoAndCover() throws Exception {
         launch("{}");
         request("uploadVideo", new JSONObject().put("cover", picture("cover.jpg").getPath())
-                .put("video", bytes("movie.mp4", 3000).getPath()).toString());
+                .put("video", bytes("movie.3gp", 3000).getPath()).toString());
         JSONObject uploaded = awaitEvent("cameraAccessData");
         assertTrue(uploaded.getString("videoUrl").matches("http://storage\\.example:10001/files/u\\d+\\.mp4"));
+        HttpURLConnection link = (HttpURLConnection) new URL(uploaded.getString("videoUrl")).openConnection();
+        assertEquals(200, link.getResponseCode());
         assertTrue(uploaded.getString("videoIconUrl").startsWith(FILES));
+
+        // A video that is gone fails on OkHttp's thread, which toasts it.
+        request("uploadVideo", new JSONObject().put("cover", picture("cover.jpg").getPath())
+                .put("video", new File(module.getExternalCacheDir(), "gone.mp4").getPath()).toString());
+        long end = System.currentTimeMillis() + 5000;
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -162,6 +178,15 @@ public class WebMediaRequestsTest extends WebModuleSupport {
     @Test
     public void recordSoundRecordsAndUploadsTheSound() throws Exception {
         launch("{}");
+        // Without storage permission it is asked for, with a request code the framework takes.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        request("recordSound", "{\"minTime\":1,\"maxTime\":2}");
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(module).getLastRequestedPermission();
+        assertTrue(asked.requestCode >= 0 && asked.requestedPermissions[1].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertNull(module.findViewById(R.id.voice_recorder));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         request("recordSound", "{\"minTime\":1,\"maxTime\":2}");
         idle();
         assertNotNull(module.findViewById(R.id.voice_recorder));

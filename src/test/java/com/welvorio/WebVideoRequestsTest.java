@@ -94,13 +94,16 @@ public class WebVideoRequestsTest extends WebModuleSupport {
         JSONObject json = awaitEvent("closeVIdeoListen");
         assertEquals(2, json.getInt("type"));
         assertEquals(9, json.getInt("vid"));
+        assertTrue(json.getInt("againTime") >= 1000); // the position shown, in ms
     }
 
     @Test
     public void closeVideoRemovesThePlayer() throws Exception {
         openVideo();
         request("closeVideo", "{}");
-        assertEquals(9, awaitEvent("closeVIdeoListen").getInt("vid"));
+        JSONObject json = awaitEvent("closeVIdeoListen");
+        assertEquals(9, json.getInt("vid"));
+        assertTrue(json.getInt("againTime") >= 1000);
         assertNull(module.findViewById(R.id.videoContainer));
     }
 }

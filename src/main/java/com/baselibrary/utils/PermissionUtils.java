@@ -38,8 +38,9 @@ public class PermissionUtils {
         return true;
     }
 
+    /** A negative code (no answer awaited) is asked with 0: the framework refuses one below 0. */
     public static void requestPermissions(Activity activity, String name, int requestCode) {
-        ActivityCompat.requestPermissions(activity, getPermissions(name), requestCode);
+        ActivityCompat.requestPermissions(activity, getPermissions(name), Math.max(requestCode, 0));
     }
 
     /** Tells the user the permission group is needed and offers the app's settings page. */

@@ -105,6 +105,9 @@ public class MainHomeFragmentTest {
         Intent news = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebPageModule.class.getName(), news.getComponent().getClassName());
         assertEquals("home/html/news/news.html", news.getStringExtra("url"));
+        binding.fuction.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.viewLayout).performClick();
+        String plugins = shadowOf(activity).getNextStartedActivity().getStringExtra("startUrl");
+        activity.getAssets().open(plugins.substring("file:///android_asset/".length())).close(); // the page exists
 
         article.itemView.findViewById(R.id.viewLayout).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();

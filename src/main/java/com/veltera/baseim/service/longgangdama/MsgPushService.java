@@ -56,7 +56,7 @@ public class MsgPushService extends Service {
     private static String HOST = "push.server.example";
     public static final String PORT = "22222";
 
-    private Thread thread = null;
+    private volatile Thread thread = null;
 
     public static final int CONNECT_SERVIE_ACTION = 100;
 
@@ -83,6 +83,12 @@ public class MsgPushService extends Service {
                         // onDestroy, so reconnect messages still queued after the service is
                         // destroyed end here.
                         if (CommonUtil.isBlank(HOST) || CommonUtil.isBlank(PORT) || CommonUtil.isBlank(master)) {
+                            return;
+                        }
+
+                        // A failed heartbeat and the failed reader each queue a reconnect: once
+                        // one of them has connected and its reader runs, the other has no work.
+                        if (thread != null && thread.isAlive()) {
                             return;
                         }
 

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.DataOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -113,6 +114,31 @@ public class MsgPushServiceTest {
         waitFor(() -> logs("注册回执成功") == 2);
         assertTrue(PushSocketThread.getInstance().isConnected());
         push("赵六", "重新连接后的消息", "1");
+        assertNotNull(waitForNotification("赵六"));
+    }
+
+    @Test
+    public void afterTheServerDropsTheConnectionOneConnectionReadsAndBeats() throws Exception {
+        start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A broken frame makes the push server drop the connection: the reader fails now and the
+        // heartbeat 2 s later, and each queues a reconnect.
+        DataOutputStream out = PushSocketThread.getInstance().getDOS();
+        out.writeInt(1);
+        out.write('x');
+        waitFor(() -> logs("ReceiveMsg: error") == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> logs("发送心跳失败") == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> logs("注册回执成功") == 2);
+
+        for (int beat = 1; beat <= 3; beat++) {
+            final int beats = beat;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            waitFor(() -> logs("心跳回执成功") == beats);
+        }
+        assertEquals(2, logs("注册回执成功"));
+        push("赵六", "断线后的消息", "1");
         assertNotNull(waitForNotification("赵六"));
     }
 

@@ -4,8 +4,9 @@
  * stand-in (http://storage.example:10001/storage/handle, which answers {"ok": url}), sending the
  * STS values it was given; the video goes in parts of partSize bytes, with progress reported after
  * each. A refused token (HTTP 403) asks for a new one (onSTSTokenExpried) and goes on once
- * refreshSTSToken gives it; other failures are retried maxRetryCount times. The stored video id is
- * the file name the storage gave the video, without its extension. Callbacks run on the main thread.
+ * refreshSTSToken gives it; other failures are retried maxRetryCount times. The service serves every
+ * video as MP4, so the video is stored under a .mp4 name; the stored video id is the file name the
+ * storage gave it, without its extension. Callbacks run on the main thread.
  */
 package com.alibaba.sdk.android.vod.upload;
 
@@ -63,8 +64,8 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
                 File video = new File(info.videoPath);
                 long total = image.length() + video.length();
                 try {
-                    final String imageUrl = upload(image, 0, total);
-                    String videoUrl = upload(video, image.length(), total);
+                    final String imageUrl = upload(image, image.getName(), 0, total);
+                    String videoUrl = upload(video, video.getName().replaceFirst("\\.[^.]*$", "") + ".mp4", image.length(), total);
                     String name = videoUrl.substring(videoUrl.lastIndexOf('/') + 1);
                     final String videoId = name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
                     post(new Runnable() {
@@ -88,11 +89,11 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
     }
 
     /** Uploads one file (retrying as configured) and answers the URL the storage gave it. */
-    private String upload(File file, long done, long total) throws Exception {
+    private String upload(File file, String name, long done, long total) throws Exception {
         int retries = 0;
         while (true) {
             try {
-                return send(file, done, total);
+                return send(file, name, done, total);
             } catch (TokenExpiredException e) {
                 waitForToken();
             } catch (IOException e) {
@@ -111,7 +112,7 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
         }
     }
 
-    private String send(final File file, final long done, final long total) throws Exception {
+    private String send(final File file, String name, final long done, final long total) throws Exception {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(info.vodHttpClientConfig.connectionTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(info.vodHttpClientConfig.socketTimeout, TimeUnit.MILLISECONDS)
@@ -155,7 +156,7 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("AccessKeyId", info.accessKeyId)
                 .addFormDataPart("SecurityToken", info.securityToken)
-                .addFormDataPart("file", file.getName(), fileBody);
+                .addFormDataPart("file", name, fileBody);
         if (info.svideoInfo != null && info.svideoInfo.getTitle() != null) {
             body.addFormDataPart("title", info.svideoInfo.getTitle());
         }
