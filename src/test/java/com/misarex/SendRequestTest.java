@@ -23,7 +23,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 import server.StubServers;
 
-/** Job 34: a call posts its form to the IM server and reports onBefore, onResponse or onError, onAfter on the main thread. */
+/** A call posts its form to the IM server and reports onBefore, onResponse or onError, onAfter on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRequestTest {
 
@@ -33,7 +33,7 @@ public class SendRequestTest {
     }
 
     @Test
-    public void loginAnswersWithTheSeededUser() throws Exception {
+    public void loginAnswersWithTheSeededUserOrTheServersMsg() throws Exception {
         Recorder callback = run(new Recorder() {
             void send() {
                 SendRequest.loin("13800000001", "123456", this);
@@ -49,18 +49,15 @@ public class SendRequestTest {
         assertEquals("10001", user.getString("id"));
         assertEquals("张三", user.getString("name"));
         assertEquals("token_zhangsan_10001", user.getString("token"));
-    }
 
-    @Test
-    public void refusedLoginStillReachesOnResponseWithTheServersMsg() throws Exception {
-        Recorder callback = run(new Recorder() {
+        // A refused login still reaches onResponse, with the server's msg.
+        Recorder refused = run(new Recorder() {
             void send() {
                 SendRequest.loin("13800000001", "wrong", this);
             }
         });
-
-        assertEquals(Arrays.asList("before", "response", "after"), callback.events);
-        JSONObject answer = new JSONObject(callback.response);
+        assertEquals(Arrays.asList("before", "response", "after"), refused.events);
+        answer = new JSONObject(refused.response);
         assertFalse(answer.getBoolean("success"));
         assertEquals("密码错误", answer.getString("msg"));
     }

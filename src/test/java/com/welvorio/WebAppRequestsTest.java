@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 39: the page's requests about the user, the app and its updates. */
+/** The page's requests about the user, the app and its updates. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAppRequestsTest extends WebModuleSupport {
 

@@ -40,7 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** Job 39: the page's requests for pictures, videos, scans and recordings, and their uploads. */
+/** The page's requests for pictures, videos, scans and recordings, and their uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class WebMediaRequestsTest extends WebModuleSupport {
 

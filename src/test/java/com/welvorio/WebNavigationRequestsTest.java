@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: the page's requests for passwords, places, cities, map navigation and chats. */
+/** The page's requests for passwords, places, cities, map navigation and chats. */
 @RunWith(RobolectricTestRunner.class)
 public class WebNavigationRequestsTest extends WebModuleSupport {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Job 38: startWebModule (called by the home tab's banners, functions and articles) picks the page. */
+/** startWebModule (called by the home tab's banners, functions and articles) picks the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebStartTest extends WebModuleSupport {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 39: the page's video requests, the player in the page and the play-time events. */
+/** The page's video requests, the player in the page and the play-time events. */
 @RunWith(RobolectricTestRunner.class)
 public class WebVideoRequestsTest extends WebModuleSupport {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 40-42: the map plug-in as the engine drives it, with the AMap stand-ins. */
+/** The map plug-in as the engine drives it, with the AMap stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class UIScrollLocationTest {
 

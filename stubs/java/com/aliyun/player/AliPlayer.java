@@ -46,15 +46,11 @@ public class AliPlayer implements IPlayer {
     private OnCompletionListener onCompletionListener;
     private OnErrorListener onErrorListener;
     private OnPreparedListener onPreparedListener;
-    private OnVideoSizeChangedListener onVideoSizeChangedListener;
     private OnRenderingStartListener onRenderingStartListener;
     private OnInfoListener onInfoListener;
     private OnLoadingStatusListener onLoadingStatusListener;
     private OnSeekCompleteListener onSeekCompleteListener;
-    private OnSubtitleDisplayListener onSubtitleDisplayListener;
-    private OnTrackChangedListener onTrackChangedListener;
     private OnStateChangedListener onStateChangedListener;
-    private OnSnapShotListener onSnapShotListener;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -264,7 +260,6 @@ public class AliPlayer implements IPlayer {
     }
 
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener l) {
-        onVideoSizeChangedListener = l;
     }
 
     public void setOnRenderingStartListener(OnRenderingStartListener l) {
@@ -284,11 +279,9 @@ public class AliPlayer implements IPlayer {
     }
 
     public void setOnSubtitleDisplayListener(OnSubtitleDisplayListener l) {
-        onSubtitleDisplayListener = l;
     }
 
     public void setOnTrackChangedListener(OnTrackChangedListener l) {
-        onTrackChangedListener = l;
     }
 
     public void setOnStateChangedListener(OnStateChangedListener l) {
@@ -296,6 +289,5 @@ public class AliPlayer implements IPlayer {
     }
 
     public void setOnSnapShotListener(OnSnapShotListener l) {
-        onSnapShotListener = l;
     }
 }

@@ -31,7 +31,7 @@ import java.util.Random;
 
 import server.StubServers;
 
-/** Job 36: FileUtils' folders, files, bitmaps, clearing and synchronous upload. */
+/** FileUtils' folders, files, bitmaps, clearing and synchronous upload. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileUtilsTest {

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServers;
 
-/** Job 35: uploadFile uploads on a worker thread and calls back with the stored file's URL, or an error. */
+/** uploadFile uploads on a worker thread and calls back with the stored file's URL, or an error. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadFileUtilTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 37: layouts bind to their binding classes through DataBindingUtil and the app's mapper. */
+/** Layouts bind to their binding classes through DataBindingUtil and the app's mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperTest {
 

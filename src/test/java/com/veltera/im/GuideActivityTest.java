@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServers;
 
-/** Job 1: the launcher shows four guide pages; start only on the last; skip and start open login. */
+/** The launcher shows four guide pages; start only on the last; skip and start open login. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServers;
 
-/** Job 2: a seeded user logs in and becomes the current user; a wrong password shows the server's msg. */
+/** A seeded user logs in and becomes the current user; a wrong password shows the server's msg. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -39,7 +39,7 @@ import java.util.concurrent.Callable;
 import okhttp3.Call;
 import server.StubServers;
 
-/** Job 3: the main screen's tabs; the my tab shows the current user and its setting row opens the settings. */
+/** The main screen's tabs; the my tab shows the current user and its setting row opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

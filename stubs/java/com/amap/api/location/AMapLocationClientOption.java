@@ -10,14 +10,9 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    boolean onceLocation;
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-
     public void setOnceLocation(boolean onceLocation) {
-        this.onceLocation = onceLocation;
     }
 
     public void setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap map SDK's AMap (a map renderer that can't be had here). It keeps the camera
- * and the markers, circles and polylines added, draws nothing, and tells the camera listener of each
+ * and the markers and circles added, draws nothing, and tells the camera listener of each
  * move (onCameraChange at once, onCameraChangeFinish once the moves of the moment are done, on the
  * main thread). Enabling the location layer activates the LocationSource; in LOCATION_TYPE_LOCATE
  * the camera moves to each location the source hands over.
@@ -43,7 +43,6 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
 
     // Tian'anmen, Beijing, until something moves the camera.
     private CameraPosition camera = new CameraPosition(new LatLng(39.908823, 116.397470), 10, 0, 0);
@@ -128,16 +127,13 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline(options);
     }
 
-    /** Removes every marker, circle and polyline. */
+    /** Removes every marker and circle. */
     public void clear() {
         markers.clear();
         circles.clear();
-        polylines.clear();
     }
 
     public List<Marker> getMarkers() {
@@ -146,10 +142,6 @@ public class AMap {
 
     public List<Circle> getCircles() {
         return circles;
-    }
-
-    public List<Polyline> getPolylines() {
-        return polylines;
     }
 
     public UiSettings getUiSettings() {

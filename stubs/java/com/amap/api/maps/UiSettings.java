@@ -6,19 +6,12 @@ package com.amap.api.maps;
 
 public class UiSettings {
 
-    boolean myLocationButtonEnabled;
-    boolean scaleControlsEnabled = true;
-    int zoomPosition = AMapOptions.ZOOM_POSITION_RIGHT_CENTER;
-
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 
     public void setScaleControlsEnabled(boolean enabled) {
-        scaleControlsEnabled = enabled;
     }
 
     public void setZoomPosition(int position) {
-        zoomPosition = position;
     }
 }

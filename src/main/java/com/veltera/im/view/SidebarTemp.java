@@ -35,18 +35,8 @@ public class SidebarTemp extends View {
     private TextView mTextDialog;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SidebarTemp(Context context) {
-        super(context);
-        build();
-    }
-
     public SidebarTemp(Context context, AttributeSet attrs) {
         super(context, attrs);
-        build();
-    }
-
-    public SidebarTemp(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         build();
     }
 

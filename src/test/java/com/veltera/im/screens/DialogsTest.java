@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 29-31: the long-press menus of chat messages and images, and the double-click guard. */
+/** The long-press menus of chat messages and images, and the double-click guard. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServers;
 
-/** Jobs 21-23: the chat settings of a friend. */
+/** The chat settings of a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatSettingActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServers;
 
-/** Job 25: the red-envelope record (seed 204: 王五's two packets of 6 yuan, 张三 took 2.50, 李四 3.50). */
+/** The red-envelope record (seed 204: 王五's two packets of 6 yuan, 张三 took 2.50, 李四 3.50). */
 @RunWith(RobolectricTestRunner.class)
 public class HongBaoDetailsActivityTest {
 

@@ -61,7 +61,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServers;
 
-/** Jobs 8-13: the friends tab's list, sidebar, header rows, title-bar menu, scan routing and friend tap. */
+/** The friends tab's list, sidebar, header rows, title-bar menu, scan routing and friend tap. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFriendListFragmentTest {
 

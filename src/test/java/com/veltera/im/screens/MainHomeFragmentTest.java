@@ -38,7 +38,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServers;
 
-/** Jobs 4-7: the home tab's feed, system-message count, news/hot buttons and official groups. */
+/** The home tab's feed, system-message count, news/hot buttons and official groups. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest {
 

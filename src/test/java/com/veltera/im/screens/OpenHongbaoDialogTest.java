@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
 import server.StubServers;
 
 /**
- * Job 24: the open-envelope dialog. Seeded envelopes: 201 张三's lucky group envelope (3 packets,
+ * The open-envelope dialog. Seeded envelopes: 201 张三's lucky group envelope (3 packets,
  * one taken), 202 李四's for 张三, 203 Alice's exclusive group envelope taken by 张三, 205 expired.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServers;
 
-/** Job 26: the group announcement, for its creator and for the other members. */
+/** The group announcement, for its creator and for the other members. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingChatGroupaAnnounActivityTest {
 

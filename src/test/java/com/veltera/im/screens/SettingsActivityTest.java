@@ -50,7 +50,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServers;
 
-/** Jobs 14-20: the settings screen and the screens it opens. */
+/** The settings screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

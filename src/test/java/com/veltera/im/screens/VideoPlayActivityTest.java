@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 
 import server.StubServers;
 
-/** Jobs 27-28: the video player (Robolectric's VideoView stands in for the media engine) and its download. */
+/** The video player (Robolectric's VideoView stands in for the media engine) and its download. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
 

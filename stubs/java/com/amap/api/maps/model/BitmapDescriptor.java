@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap map SDK's BitmapDescriptor (a map renderer that can't be had here): the
- * image of a marker, kept but not drawn.
+ * image of a marker, not drawn here.
  */
 package com.amap.api.maps.model;
 
@@ -8,11 +8,6 @@ import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
 
-    final Bitmap bitmap;
-    final int resourceId;
-
     BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
-        this.resourceId = resourceId;
     }
 }

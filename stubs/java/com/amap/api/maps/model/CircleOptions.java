@@ -8,9 +8,6 @@ public class CircleOptions {
 
     LatLng center;
     double radius;
-    int strokeColor;
-    int fillColor;
-    float strokeWidth;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -23,17 +20,14 @@ public class CircleOptions {
     }
 
     public CircleOptions strokeColor(int strokeColor) {
-        this.strokeColor = strokeColor;
         return this;
     }
 
     public CircleOptions fillColor(int fillColor) {
-        this.fillColor = fillColor;
         return this;
     }
 
     public CircleOptions strokeWidth(float strokeWidth) {
-        this.strokeWidth = strokeWidth;
         return this;
     }
 }

@@ -32,10 +32,6 @@ public class BannerView extends FrameLayout {
     private OnBannerClickListener mClickListener;
     private OnPageListener mPageListener;
 
-    public BannerView(Context context) {
-        this(context, null);
-    }
-
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);

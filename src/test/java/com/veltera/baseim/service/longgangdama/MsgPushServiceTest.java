@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 import okhttp3.Call;
 import server.StubServers;
 
-/** Jobs 32-33: the push service against the push server stand-in, with pushes sent through the IM server's push/push. */
+/** The push service against the push server stand-in, with pushes sent through the IM server's push/push. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgPushServiceTest {
 

@@ -230,9 +230,7 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
         synchronized (lock) {
             if (info != null) {
                 info.accessKeyId = accessKeyId;
-                info.accessKeySecret = accessKeySecret;
                 info.securityToken = securityToken;
-                info.expriedTime = expriedTime;
             }
             tokenExpired = false;
             lock.notifyAll();

@@ -1,15 +1,13 @@
 /*
  * Stand-in for the Aliyun VOD short-video upload SDK (com.alibaba.sdk.android.vod.upload, a cloud
  * service that is not available here): 
- * the title, description and category of the video being uploaded.
+ * the title of the video being uploaded (its description and category are not kept).
  */
 package com.alibaba.sdk.android.vod.upload.model;
 
 public class SvideoInfo {
 
     private String title;
-    private String desc;
-    private int cateId;
 
     public String getTitle() {
         return title;
@@ -20,10 +18,8 @@ public class SvideoInfo {
     }
 
     public void setDesc(String desc) {
-        this.desc = desc;
     }
 
     public void setCateId(int cateId) {
-        this.cateId = cateId;
     }
 }

@@ -12,11 +12,7 @@ public class VodSessionCreateInfo {
     public String imagePath;
     public String videoPath;
     public String accessKeyId;
-    public String accessKeySecret;
     public String securityToken;
-    public String requestID;
-    public String expriedTime;
-    public boolean isTranscode;
     public SvideoInfo svideoInfo;
     public long partSize = 1024 * 1024;
     public VodHttpClientConfig vodHttpClientConfig = new VodHttpClientConfig();
@@ -40,7 +36,6 @@ public class VodSessionCreateInfo {
         }
 
         public Builder setAccessKeySecret(String accessKeySecret) {
-            info.accessKeySecret = accessKeySecret;
             return this;
         }
 
@@ -50,17 +45,14 @@ public class VodSessionCreateInfo {
         }
 
         public Builder setRequestID(String requestID) {
-            info.requestID = requestID;
             return this;
         }
 
         public Builder setExpriedTime(String expriedTime) {
-            info.expriedTime = expriedTime;
             return this;
         }
 
         public Builder setIsTranscode(boolean isTranscode) {
-            info.isTranscode = isTranscode;
             return this;
         }
 
