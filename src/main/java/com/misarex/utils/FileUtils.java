@@ -21,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * 文件管理类
@@ -189,8 +188,9 @@ public class FileUtils {
             bos.flush();
             bos.close();
             fos.close();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return mPath.getPath();
     }
@@ -207,7 +207,6 @@ public class FileUtils {
         int MortifyBef = 100;
 
         File mPath = FileUtils.createTempFile(System.currentTimeMillis() + "_cover.jpg");
-        FileOutputStream fos;
             try{
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -230,10 +229,10 @@ public class FileUtils {
                     }
                     bitMap.compress(Bitmap.CompressFormat.JPEG, MortifyBef, out);
                 }
-                fos = new FileOutputStream(mPath);
-                fos.write(out.toByteArray());
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(mPath)) {
+                    fos.write(out.toByteArray());
+                    fos.flush();
+                }
                 // 已经储存完毕
                 out.flush();
                 out.close();
@@ -285,14 +284,11 @@ public class FileUtils {
             }
 
         }
-        FileOutputStream fos;
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 写入圖片
-            fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
             // 清理
             fos.flush();
-            fos.close();
             // 回收Bitmap
             bitmap.recycle();
         } catch (Exception e) {

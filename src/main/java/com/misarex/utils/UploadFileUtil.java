@@ -46,6 +46,8 @@ public class UploadFileUtil {
                         }else{
                             callBack.uploadError(OkUrl);
                         }
+                    }else{
+                        callBack.uploadError((String) mResultData.getData());
                     }
                 }catch (Exception e){
                     e.printStackTrace();

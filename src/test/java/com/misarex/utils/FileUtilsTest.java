@@ -86,6 +86,7 @@ public class FileUtilsTest {
         assertEquals("", FileUtils.createAttachmentFile("image", "b.jpg").getPath());
         assertEquals("SD卡当前不可用", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(FileUtils.getChatPath() + "image/b.jpg").exists());
+        assertNull(FileUtils.saveBitmap(picture()));
     }
 
     @Test

@@ -56,6 +56,11 @@ public class UploadFileUtilTest {
 
         assertNull(result.url);
         assertTrue(result.failed);
+
+        // a folder's contents can't be sent, so the request fails with no answer from the server
+        result = upload(RuntimeEnvironment.getApplication().getCacheDir());
+        assertNull(result.url);
+        assertTrue(result.failed);
     }
 
     private static Result upload(File file) throws InterruptedException {

@@ -88,11 +88,14 @@ public class MsgPushService extends Service {
 
                         // A failed heartbeat and the failed reader each queue a reconnect: once
                         // one of them has connected and its reader runs, the other has no work.
-                        if (thread != null && thread.isAlive()) {
-                            return;
-                        }
+                        // Both can fall due at once, so they check and connect one at a time.
+                        synchronized (MsgPushService.this) {
+                            if (thread != null && thread.isAlive()) {
+                                return;
+                            }
 
-                        connect();
+                            connect();
+                        }
                     }
                 }).start();
             }
@@ -126,7 +129,7 @@ public class MsgPushService extends Service {
     public static void stopMsgPushService(Context context) {
 
         // Stopping is done with a start intent carrying "logout". The service has to be running to
-        // send the logout frame, and it then stops itself from sendMsg.
+        // send the logout frame, and it then stops itself, with or without a connection.
         Intent mIntent = new Intent(context, MsgPushService.class);
         mIntent.putExtra("logout","logout");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -207,6 +210,8 @@ public class MsgPushService extends Service {
                     }else{
                         sendMsg(5);
                     }
+                    // With no connection no frame was sent, and the service stops all the same.
+                    stopService(new Intent(getApplication(), MsgPushService.class));
                 }
             }).start();
         } else {
@@ -406,8 +411,8 @@ public class MsgPushService extends Service {
                     JSONObject result = new JSONObject(command);
 
                     // Both "type" and "success" are required. If either is missing, a
-                    // JSONException is thrown, a reconnect is queued, and this loop keeps reading
-                    // the same stream.
+                    // JSONException is thrown and a reconnect is queued, which finds this reader
+                    // running and does nothing, and this loop keeps reading the same stream.
                     int action = result.getInt("type");
                     boolean reply = result.getBoolean("success");
                     // These type codes match the sendMsg action codes: 1 register, 2 heartbeat, 5
@@ -510,7 +515,7 @@ public class MsgPushService extends Service {
                     JSONObject object = jsonObject.optJSONObject("extra");
 
                     showNotification(info);
-                    if (!CommonUtil.isBlank(object.optString("type"))&&object.optString("type").equals("2")) {
+                    if (object != null && !CommonUtil.isBlank(object.optString("type"))&&object.optString("type").equals("2")) {
 
                         saveData(info,master);
                     }
@@ -546,9 +551,10 @@ public class MsgPushService extends Service {
     }
 
     private void showNotification(MessageEntity msgid) {
+        Class chatClass = null;
         try {
 
-            Class.forName("com.veltera.im.activity.IMChatActivity");
+            chatClass = Class.forName("com.veltera.im.activity.IMChatActivity");
 
         } catch (ClassNotFoundException e) {
 
@@ -556,10 +562,16 @@ public class MsgPushService extends Service {
         }
 
         Intent intent = new Intent();
+        if (chatClass != null) {
+            // The chat with the sender, named by the title as saveData does.
+            UserInfo sender = new UserInfo();
+            sender.setName(msgid.title);
+            intent.setClass(getApplicationContext(), chatClass).putExtra("userInfo", sender);
+        }
 
         // A random request code keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT does not
-        // overwrite the intent of an earlier notification.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // overwrite the intent of an earlier notification. From API 31 the mutability must be given.
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager systemService = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 

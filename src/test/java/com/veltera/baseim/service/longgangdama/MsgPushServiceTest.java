@@ -19,6 +19,7 @@ import com.misarex.callbacks.StringCallback;
 import com.veltera.baseim.model.MainMessage;
 import com.veltera.baseim.model.UserInfo;
 import com.veltera.baseim.socket.PushSocketThread;
+import com.veltera.im.activity.IMChatActivity;
 import com.veltera.im.application.ImApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,6 +77,17 @@ public class MsgPushServiceTest {
         Notification notification = waitForNotification("李四的视频通话");
         assertEquals("视频通话邀请", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNull(EventBus.getDefault().getStickyEvent(MainMessage.class));
+        // a tap opens the chat with the sender the payload names
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(IMChatActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("李四的视频通话", ((UserInfo) tap.getSerializableExtra("userInfo")).getName());
+
+        // a payload with no extra is shown and the reader goes on to the next one
+        push("钱七", "没有附加信息", "");
+        assertNotNull(waitForNotification("钱七"));
+        push("孙八", "下一条消息", "1");
+        assertNotNull(waitForNotification("孙八"));
+        assertEquals(0, logs("ReceiveMsg: error"));
 
         // each beat is answered by the server and schedules the next one 3 s later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -140,6 +152,30 @@ public class MsgPushServiceTest {
         assertEquals(2, logs("注册回执成功"));
         push("赵六", "断线后的消息", "1");
         assertNotNull(waitForNotification("赵六"));
+    }
+
+    @Test
+    public void dropSeenByReaderAndHeartbeatAtOnceReconnectsOnce() throws Exception {
+        start();
+        // the connection drops just before the first beat: both reconnects fall due together
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+        DataOutputStream out = PushSocketThread.getInstance().getDOS();
+        out.writeInt(1);
+        out.write('x');
+        waitFor(() -> logs("ReceiveMsg: error") == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        waitFor(() -> logs("发送心跳失败") == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> logs("注册回执成功") == 2);
+        Thread.sleep(500);
+        assertEquals(2, logs("sendMsg: 注册"));
+    }
+
+    @Test
+    public void logoutWithNoConnectionStillStopsTheService() throws Exception {
+        MsgPushService.stopMsgPushService(app);
+        controller = Robolectric.buildService(MsgPushService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(app).getNextStoppedService() != null);
     }
 
     @Test
