@@ -970,10 +970,10 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 public void onResponse(String response, int id) {
                     LogUtil.i(TAG, "onResponse: " + response);
                     try {
-                        progress += 1;
                         JSONObject json = new JSONObject(response);
                         String url = json.getString("ok");
                         list.set(fileIndex, url);
+                        progress += 1;
                         LogUtil.i(TAG, "onResponse: " + progress);
                         progressView.updateProgress(String.format("正在上传 %s/%s",  progress,list.size()));
                         if(progress == list.size()){
@@ -994,6 +994,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onError(null, e, id);
                     }
                 }
 
@@ -1004,7 +1005,9 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    // 有文件上传失败，进度不会到齐：关闭进度框并提示
+                    progressView.dismiss();
+                    ToastUtils.showLong(getApplication(), "上传失败");
                 }
             });
         }
@@ -1086,14 +1089,20 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 if (file.exists() && size > 0) {
                     uploadSound(curSoundPath);
                 }
-                removeVoiceRecorderView();
-                handler.removeMessages(WHAT_STOP);
             } catch (IllegalStateException e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             } catch (RuntimeException e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
             } catch (Exception e) {
                 LogUtil.i(TAG, "Exception " + Log.getStackTraceString(e));
+            } finally {
+                // stop() 失败（录音太短）时也释放录音机、收起录音界面
+                if (mediaRecorder != null) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
+                removeVoiceRecorderView();
+                handler.removeMessages(WHAT_STOP);
             }
         }
     }
@@ -1240,7 +1249,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT > 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     install.setDataAndType(FileProvider.getUriForFile(getApplication(), getPackageName() + ".provider", file), "application/vnd.android.package-archive");
                 } else {
@@ -1280,6 +1289,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 unWidgetZip("widget.zip", WebFileUtils.getWidgetPath());
             } catch (Exception e) {
                 e.printStackTrace();
+                hotUpdateListener(false);
             } finally {
                 try {
                     if (os != null) os.close();
@@ -1329,9 +1339,9 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             }
             zipEntry = zipIs.getNextEntry();
         }
-        hotUpdateListener(true);
         String downloadWidget = WebFileUtils.getWidgetPath() + h5widgetFileName + File.separator;
         SharedPreferencesUtils.getInstance().setDownloadWidget(downloadWidget);
+        hotUpdateListener(true);
         zipIs.close();
         return true;
     }
@@ -1552,6 +1562,9 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody responseBody = response.body();
                 if (!response.isSuccessful()) {
+                    LoadingManager.hideLoadingDialog(WebPageModule.this);
+                    responseBody.close();
+                    ToastUtils.showLong(getApplication(), "上传失败");
                     throw new IOException("Unexpected code " + response);
                 } else {
                     Headers responseHeaders = response.headers();
@@ -1811,7 +1824,10 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                aliyunVodPlayer.setDisplay(null);
+                // 移除视频界面时播放器已释放
+                if (aliyunVodPlayer != null) {
+                    aliyunVodPlayer.setDisplay(null);
+                }
             }
         });
 
@@ -2111,6 +2127,11 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             unregisterReceiver(mDownloadBroadcast);
         }
         LogUtil.i(TAG, "onDestroy()");
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.release();
+            aliyunVodPlayer = null;
+        }
+        deactivate();
         vodsVideoUploadClient.release();
         EventBus.getDefault().unregister(this);
         super.onDestroy();

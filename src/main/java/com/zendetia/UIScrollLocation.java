@@ -278,6 +278,8 @@ public class UIScrollLocation extends UZModule {
         if (mMainView != null) {
             removeViewFromCurWindow(mMainView);
             mMainView = null;
+            mapView.onDestroy();
+            locationSource.deactivate();
         }
     }
 
@@ -320,9 +322,9 @@ public class UIScrollLocation extends UZModule {
 
         mlocationClient.startLocation();
 
-        // zoomTo(15) runs while both zoom limits are 30, and the limits are reset only after it.
-        aMap.setMinZoomLevel(30f);
-        aMap.setMaxZoomLevel(30f);
+        // zoomTo(15) runs while both zoom limits are 15, and the limits are reset only after it.
+        aMap.setMinZoomLevel(15f);
+        aMap.setMaxZoomLevel(15f);
 
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15f));
         aMap.resetMinMaxZoomPreference();
@@ -432,13 +434,19 @@ public class UIScrollLocation extends UZModule {
 
         @Override
         public void activate(OnLocationChangedListener listener) {
-            // deactivate does nothing, so the location client is not stopped when the layer is
-            // turned off.
             mListener = listener;
         }
 
+        // Called when the layer is turned off and by close(): the location client is stopped
+        // and destroyed.
         @Override
         public void deactivate() {
+            mListener = null;
+            if (mlocationClient != null) {
+                mlocationClient.stopLocation();
+                mlocationClient.onDestroy();
+            }
+            mlocationClient = null;
         }
     };
 
@@ -470,6 +478,10 @@ public class UIScrollLocation extends UZModule {
     GeocodeSearch.OnGeocodeSearchListener onGeocodeSearchListener = new GeocodeSearch.OnGeocodeSearchListener() {
         @Override
         public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            // A failed search (any code but 1000) has no result and sends nothing.
+            if (i != 1000) {
+                return;
+            }
 
             RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
 
@@ -486,8 +498,7 @@ public class UIScrollLocation extends UZModule {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("name", mPoiItem.getTitle());
-                    // The distance number is appended directly to the snippet, with no separator.
-                    jsonObject.put("address", mPoiItem.getSnippet() + mPoiItem.getDistance());
+                    jsonObject.put("address", mPoiItem.getSnippet());
                     jsonObject.put("latitude", String.valueOf(mPoiItem.getLatLonPoint().getLatitude()));
                     jsonObject.put("longitude", String.valueOf(mPoiItem.getLatLonPoint().getLongitude()));
                     jsonObject.put("province", address.getProvince());
@@ -513,8 +524,8 @@ public class UIScrollLocation extends UZModule {
 
         @Override
         public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-            // Only code 1000 is handled. Any other code leaves the map with no marker and starts
-            // no device location.
+            // Any code but 1000 is a failed search, which falls back to the device location as an
+            // empty result does.
             if (i == 1000) {
                 // 解析result获取坐标信息
                 if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
@@ -558,6 +569,9 @@ public class UIScrollLocation extends UZModule {
                     initLocation();
                     setUpMap();
                 }
+            } else {
+                initLocation();
+                setUpMap();
             }
         }
     };

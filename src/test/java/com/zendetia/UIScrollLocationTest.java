@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -85,7 +87,7 @@ public class UIScrollLocationTest {
         idle();
         JSONObject place = results.get(1);
         assertEquals("故宫博物院", place.getString("name"));
-        assertTrue(place.getString("address").startsWith("景山前街4号"));
+        assertEquals("景山前街4号", place.getString("address"));
         assertEquals("39.916345", place.getString("latitude"));
         assertEquals("116.397155", place.getString("longitude"));
         assertEquals("北京市", place.getString("province"));
@@ -118,6 +120,29 @@ public class UIScrollLocationTest {
         assertEquals(121.499700, map().getCameraPosition().target.longitude, DELTA);
         assertEquals("东方明珠", results.get(results.size() - 1).getString("name"));
         assertEquals("浦东新区", results.get(results.size() - 1).getString("district"));
+    }
+
+    @Test
+    public void withoutNetworkANameFallsBackToTheDeviceLocation() throws Exception {
+        System.setProperty("amap.location.lat", "31.239700");
+        System.setProperty("amap.location.lng", "121.499700");
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        module.jsmethod_openLocation(page("{\"type\":0,\"name\":\"广州塔\",\"radius\":100}"));
+        idle();
+        // The geocoder can't be reached: the map shows the device location, and the failed
+        // lookup of its address sends nothing.
+        assertEquals(31.239700, map().getMyLocation().getLatitude(), DELTA);
+        assertEquals(121.499700, map().getCameraPosition().target.longitude, DELTA);
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void aNewOpenEndsTheOldMap() throws Exception {
+        module.jsmethod_openLocation(page("{\"type\":0,\"latitude\":39.908823,\"longitude\":116.397470}"));
+        module.jsmethod_openLocation(page("{\"type\":0,\"name\":\"广州塔\"}"));
+        idle();
+        assertEquals(1, results.size());
+        assertEquals("广州塔", results.get(0).getString("name"));
     }
 
     @Test

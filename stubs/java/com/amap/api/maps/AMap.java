@@ -80,6 +80,12 @@ public class AMap {
         this.view = view;
     }
 
+    /** The map view was destroyed: a pending camera stop and later moves reach no listener. */
+    void destroy() {
+        handler.removeCallbacks(cameraStop);
+        cameraChangeListener = null;
+    }
+
     public void moveCamera(CameraUpdate update) {
         CameraPosition next = update.applyTo(camera);
         float zoom = Math.min(maxZoom, Math.max(minZoom, next.zoom));

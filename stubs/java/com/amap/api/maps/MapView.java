@@ -21,11 +21,16 @@ public class MapView extends View {
         super(context, attrs);
     }
 
-    /** The map is ready from the start; nothing is rendered, so the life-cycle calls do nothing. */
+    /** The map is ready from the start; nothing is rendered, so onCreate and onResume do nothing. */
     public void onCreate(Bundle savedInstanceState) {
     }
 
     public void onResume() {
+    }
+
+    /** The map is released: it tells no listener of camera moves any more. */
+    public void onDestroy() {
+        map.destroy();
     }
 
     public AMap getMap() {

@@ -1,11 +1,14 @@
 /*
  * Stand-in for the AMap search SDK's GeocodeSearch (the geocoding server can't be had here). It
  * answers forward and reverse lookups from the place list in PlaceList, nearest place first, and
- * reports on the main thread with the SDK's success code 1000.
+ * reports on the main thread with the SDK's success code 1000. With no network the server can't be
+ * reached: the SDK reports no result with its code 1804 (host unknown).
  */
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,6 +25,7 @@ public class GeocodeSearch {
     public static final String AMAP = "autonavi";
 
     private static final int CODE_SUCCESS = 1000;
+    private static final int CODE_UNKNOWN_HOST = 1804;
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code);
@@ -30,9 +34,16 @@ public class GeocodeSearch {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
     private OnGeocodeSearchListener listener;
 
     public GeocodeSearch(Context context) {
+        this.context = context;
+    }
+
+    private boolean online() {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
@@ -48,12 +59,12 @@ public class GeocodeSearch {
                 found.add(new GeocodeAddress(new LatLonPoint(place.latitude, place.longitude), place.formatAddress()));
             }
         }
-        final GeocodeResult result = new GeocodeResult(found);
+        final GeocodeResult result = online() ? new GeocodeResult(found) : null;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onGeocodeSearched(result, CODE_SUCCESS);
+                    listener.onGeocodeSearched(result, result != null ? CODE_SUCCESS : CODE_UNKNOWN_HOST);
                 }
             }
         });
@@ -72,13 +83,13 @@ public class GeocodeSearch {
             }
         }
         PlaceList.Place nearest = places.get(0);
-        final RegeocodeResult result = new RegeocodeResult(new RegeocodeAddress(nearest.formatAddress(),
-                nearest.province, nearest.city, nearest.district, pois));
+        final RegeocodeResult result = online() ? new RegeocodeResult(new RegeocodeAddress(nearest.formatAddress(),
+                nearest.province, nearest.city, nearest.district, pois)) : null;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onRegeocodeSearched(result, CODE_SUCCESS);
+                    listener.onRegeocodeSearched(result, result != null ? CODE_SUCCESS : CODE_UNKNOWN_HOST);
                 }
             }
         });
