@@ -63,7 +63,10 @@ public class GuideActivity extends AppCompatActivity {
             // is then sized to the bar height so content below it is not covered.
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
-            getWindow().setStatusBarColor(Color.TRANSPARENT);
+            // The bar colour can be set from Android 5.0 only.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
+            }
 
 
             if (findViewById(R.id.status_bar) != null) {

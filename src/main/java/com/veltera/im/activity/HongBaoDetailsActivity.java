@@ -21,6 +21,7 @@ import com.veltera.im.databinding.ActivityHongBaoDetailsBinding;
 import com.veltera.im.model.HongbaoReceive;
 import com.veltera.im.utils.GlideLoader;
 import com.veltera.im.utils.StatusBarUtil;
+import com.veltera.im.utils.ToastUtils;
 import com.veltera.im.utils.UnitUtils;
 import com.veltera.im.view.RecycleViewDivider;
 
@@ -89,7 +90,7 @@ public class HongBaoDetailsActivity extends FitterBaseActivity {
         SendRequest.loadRedRecord(ImApplication.userInfo.getToken(), redId, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showShort(HongBaoDetailsActivity.this, "加载失败,请稍后再试");
             }
 
             // On success, the header, amounts and receiver list are filled from "data". Any

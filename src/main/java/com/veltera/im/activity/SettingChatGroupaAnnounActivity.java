@@ -58,10 +58,13 @@ public class SettingChatGroupaAnnounActivity extends FitterBaseActivity {
             mBinding.content.setSelection(mBinding.content.getText().length());
 
             // The comparison is string based: the creator's numeric id is turned into text to
-            // match userInfo.id. Anyone else loses the cancel button and the edit field.
+            // match userInfo.id. Anyone else loses the cancel and publish buttons and the edit
+            // field.
             if (!ImApplication.userInfo.id.equals("" + groupInfo.getData().getCreatUser().getId())) {
 
                 mBinding.topBar.cancel.setVisibility(View.GONE);
+
+                mBinding.topBar.determine.setVisibility(View.GONE);
 
                 mBinding.content.setVisibility(View.GONE);
 
@@ -152,6 +155,7 @@ public class SettingChatGroupaAnnounActivity extends FitterBaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showShort(SettingChatGroupaAnnounActivity.this.getApplication(), "保存失败,请稍后再试");
             }
 
             @Override

@@ -111,6 +111,7 @@ public class SettingsActivity extends FitterBaseActivity implements View.OnClick
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showShort(SettingsActivity.this, "设置失败,请稍后再试");
             }
 
             @Override
@@ -288,7 +289,7 @@ public class SettingsActivity extends FitterBaseActivity implements View.OnClick
 
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    ToastUtils.showShort(SettingsActivity.this, "注销失败,请稍后再试");
                                 }
 
                                 @Override

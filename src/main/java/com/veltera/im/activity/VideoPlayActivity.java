@@ -242,6 +242,8 @@ public class VideoPlayActivity extends FitterBaseActivity implements View.OnClic
       if (videoFile.exists()) {
         saveVideoToPhoto(filePath + videoName);
       } else {
+        // Marked by the play URL that the guard above checks, until the thread ends.
+        downloadTask.add(videoUrl);
         // Network calls must stay off the main thread on Android.
         new Thread(new Runnable() {
           @Override
@@ -265,8 +267,12 @@ public class VideoPlayActivity extends FitterBaseActivity implements View.OnClic
                 e.printStackTrace();
               } catch (IOException e) {
                 e.printStackTrace();
+                // A failed download leaves no file behind, so a later tap fetches it again.
+                new File(filePath + videoName).delete();
+                ToastUtils.showShort(getApplication(), "保存失败");
               }
             }
+            downloadTask.remove(videoUrl);
           }
         }).start();
       }
@@ -394,18 +400,26 @@ public class VideoPlayActivity extends FitterBaseActivity implements View.OnClic
       }
     });
     //设置延迟
-    new Handler().postDelayed(new Runnable() {
+    // The start waits on the screen's handler: onPause takes it off and onResume puts it back. A
+    // view that opens its player anew after a stop calls this again, which replaces the start.
+    handler.removeCallbacks(startPlay);
+    startPlay = new Runnable() {
       public void run() {
+        startPlay = null;
         rlLoading.setVisibility(View.GONE);
         againPlay.setVisibility(View.GONE);
         imageView.setVisibility(View.GONE);
-        mp.start();
+        // Through the view, which always holds its current player.
+        videoView.start();
+        // The ticker and the play icon follow the start.
+        handler.sendEmptyMessage(SHOW_PROGRESS);
+        updatePausePlay();
       }
-    }, 2000);
-
-    handler.sendEmptyMessage(SHOW_PROGRESS);
-    updatePausePlay();
+    };
+    handler.postDelayed(startPlay, 2000);
   }
+
+  private Runnable startPlay = null;
 
   private void updatePausePlay() {
     if (videoView.isPlaying()) {
@@ -441,11 +455,14 @@ public class VideoPlayActivity extends FitterBaseActivity implements View.OnClic
   @Override
   protected void onResume() {
     super.onResume();
+    if (startPlay != null) handler.postDelayed(startPlay, 2000);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
+    // A start still waiting is held until the screen returns.
+    handler.removeCallbacks(startPlay);
     // Playback is paused when the activity leaves the foreground.
     if (videoView.isPlaying()) {
       videoView.pause();

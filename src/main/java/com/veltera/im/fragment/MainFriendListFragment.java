@@ -1,6 +1,7 @@
 package com.veltera.im.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
@@ -125,7 +126,7 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
                     if (ismmobile) {
                         mBinding.sidebar.setChoose("" + section);
                     }
-                } else if (2 == newState) {
+                } else if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     ismmobile = true;
                 }
             }
@@ -289,7 +290,8 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
                             // Text containing "userId=" opens the card for everything after the
                             // last "userId=" (7 characters). Text containing "groupId=" opens the
                             // join page for everything after the last "groupId=" (8 characters).
-                            // Anything else is opened as a URI.
+                            // Anything else is opened as a URI, by an app that takes links; where
+                            // none does, a toast says so.
                             if (content.startsWith("userId:")) {/*IM_用户名片*/
 
                                 String friend_id = content.substring(content.indexOf(":") + 1);
@@ -329,7 +331,13 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
                                 Intent intent = new Intent();
                                 intent.setData(Uri.parse(content));
                                 intent.setAction(Intent.ACTION_VIEW);
-                                startActivity(intent);
+                                // Only apps that take links from outside may open it.
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    ToastUtils.show("无法打开该二维码");
+                                }
                             }
                         }
 
@@ -569,16 +577,18 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
 
 
     /**
-     * This runs on a background thread. Clearing map and list makes the next fetch add every
-     * friend as new. The sticky event is removed so it is not delivered again.
+     * This runs on the main thread, as the adapter's list may change only there. Clearing map and
+     * list makes the next fetch add every friend as new. The sticky event is removed so it is not
+     * delivered again.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void upList(UniteUpdateDataModel model) {
         String key = model.getKey();
         if (key.equals("更新好友")) {
             if (list != null) {
                 map.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             EventBus.getDefault().removeStickyEvent(model);
         }

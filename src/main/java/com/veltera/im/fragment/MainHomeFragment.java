@@ -86,6 +86,8 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         getFunctionPortList();
         getBannerList();
         getPagerArticleByCid();
+        // A view made anew keeps the one poll the fragment already runs.
+        handler.removeMessages(INIT);
         handler.sendEmptyMessageDelayed(100, 20 * 1000);
         return mainHomeBinding.getRoot();
     }
@@ -184,6 +186,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         mainHomeBinding.banner.setDelayTime(5000);
         //设置图片集合
         if (data != null && data.size() > 0) {
+            list.clear();
             for (int i = 0; i < data.size(); i++) {
                 list.add(data.get(i).getImage());
             }
@@ -513,7 +516,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         SendRequest.isInChatGroup(ImApplication.userInfo.token, cid, ImApplication.userInfo.id, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "进群失败,请稍后再试", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -541,7 +544,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         SendRequest.joinChatGroup(ImApplication.userInfo.token, cid, ImApplication.userInfo.id, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "进群失败,请稍后再试", Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -237,9 +237,8 @@ public class OpenHongbaoDialog extends Dialog{
                                 ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) mContext, v, mContext.getResources().getString(R.string.title_activity_hong_bao_details));
                                 ActivityCompat.startActivity(mContext, intent, optionsCompat.toBundle());
                             } else {
-                                // getString throws when "msg" is missing. The outer catch then
-                                // swallows it and no toast appears.
-                                String msg = json.getString("msg");
+                                // Without a "msg" the toast says the claim failed.
+                                String msg = json.optString("msg", "领取失败,请稍后再试");
                                 ToastUtils.showShort(ImApplication.mContext, msg);
                             }
                         } catch (Exception e) {
@@ -251,7 +250,7 @@ public class OpenHongbaoDialog extends Dialog{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showShort(ImApplication.mContext, "领取失败,请稍后再试");
                     }
                 });
             }

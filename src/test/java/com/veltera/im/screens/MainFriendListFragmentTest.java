@@ -122,7 +122,7 @@ public class MainFriendListFragmentTest {
         EventBus.getDefault().postSticky(update);
         Accounts.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return binding.FriendList.getAdapter().getItemCount() == 0;
+                return binding.FriendList.getAdapter().getItemCount() == 0 && binding.FriendList.getChildCount() == 0;
             }
         });
         assertNull(EventBus.getDefault().getStickyEvent(UniteUpdateDataModel.class));
@@ -253,6 +253,12 @@ public class MainFriendListFragmentTest {
         Intent other = scan("https://example.org/page");
         assertEquals(Intent.ACTION_VIEW, other.getAction());
         assertEquals("https://example.org/page", other.getDataString());
+
+        // Text that no installed app opens gets a toast, not a crash.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(scan("会议室 3 的 Wi-Fi 密码"));
+        assertEquals("无法打开该二维码", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         // The routed screens show what the codes name.
         final UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class, card).setup().get();

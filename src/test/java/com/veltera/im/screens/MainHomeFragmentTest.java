@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.veltera.im.databinding.FragmentMainHomeBinding;
 import com.welvorio.WebPageModule;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.StubServers;
@@ -144,11 +148,38 @@ public class MainHomeFragmentTest {
         assertEquals(expected.getInt("1"), count.getParam1());
         assertEquals(expected.getInt("2"), count.getParam2());
 
+        // A view made anew (the fragment detached and attached) keeps one poll.
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("home");
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        final CountListener listener = new CountListener();
+        EventBus.getDefault().register(listener);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Accounts.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !listener.counts.isEmpty();
+            }
+        });
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(listener);
+        assertEquals(1, listener.counts.size());
+
         // The poll ends with its fragment: after log out nothing polls with the cleared user.
         controller.pause().stop().destroy();
         controller = null;
         ImApplication.setUserInfo(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+    }
+
+    /** Receives the system-message counts as they are posted. */
+    public static class CountListener {
+        final List<MainMessage> counts = new ArrayList<>();
+
+        @Subscribe
+        public void on(MainMessage message) {
+            counts.add(message);
+        }
     }
 
     private static boolean isCountPosted() {

@@ -173,6 +173,7 @@ public class SettingChatGroupaAnnounActivityTest {
         GroupInfoEntity group = load("101");
         open(group);
         assertEquals(View.GONE, binding.topBar.cancel.getVisibility());
+        assertEquals(View.GONE, binding.topBar.determine.getVisibility());
         assertEquals(View.GONE, binding.content.getVisibility());
         assertEquals(View.VISIBLE, binding.container.getVisibility());
         assertEquals("张三", binding.userName.getText().toString());
@@ -180,7 +181,7 @@ public class SettingChatGroupaAnnounActivityTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(group.getData().getCreatUser().getCtime())),
                 binding.time.getText().toString());
 
-        // The server refuses a publish from anyone but the creator.
+        // The server too refuses a publish from anyone but the creator.
         binding.topBar.determine.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Accounts.waitFor(new Callable<Boolean>() {

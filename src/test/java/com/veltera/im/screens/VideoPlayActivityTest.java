@@ -1,6 +1,7 @@
 package com.veltera.im.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -40,6 +42,7 @@ public class VideoPlayActivityTest {
 
     private static final String VIDEO = "http://storage.example:10001/files/demo.mp4";
 
+    private ActivityController<VideoPlayActivity> screen;
     private VideoPlayActivity activity;
 
     @Before
@@ -55,7 +58,8 @@ public class VideoPlayActivityTest {
         if (friend != null) {
             intent.putExtra("friend", friend);
         }
-        activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        activity = screen.get();
     }
 
     @Test
@@ -75,27 +79,13 @@ public class VideoPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.INVISIBLE, controller.getVisibility());
 
-        // Prepared: the loading view and thumbnail go two seconds later.
-        player.setDuration(65000);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        MediaPlayer mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(VIDEO);
-        mediaPlayer.prepare();
-        player.getOnPreparedListener().onPrepared(mediaPlayer);
+        // Prepared: two seconds later the loading view and thumbnail go and the video plays, the
+        // progress ticker showing the times.
+        MediaPlayer mediaPlayer = prepared(video);
         assertEquals(R.drawable.ic_media_pause, icon(R.id.play));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_loading).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(View.GONE, activity.findViewById(R.id.rl_loading).getVisibility());
+        startsTwoSecondsLater(video);
         assertEquals(View.GONE, activity.findViewById(R.id.thumbnail).getVisibility());
-
-        // Play: the progress ticker shows the times while playing.
-        activity.findViewById(R.id.play).performClick();
-        assertTrue(video.isPlaying());
-        assertEquals(R.drawable.ic_media_play, icon(R.id.play));
-        for (int i = 0; i < 50 && !"01:05".equals(text(R.id.time)); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertEquals("01:05", text(R.id.time));
 
         // Seek to the middle of the bar (thousandths of the duration).
         SeekBar seekBar = (SeekBar) activity.findViewById(R.id.mediacontroller_progress);
@@ -119,6 +109,52 @@ public class VideoPlayActivityTest {
         assertTrue(video.isPlaying());
         activity.findViewById(R.id.play).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStartDueWhileAwayWaitsForTheReturn() throws Exception {
+        open(VIDEO, null);
+        VideoView video = (VideoView) activity.findViewById(R.id.video_view);
+        prepared(video);
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(video.isPlaying());
+        screen.resume();
+        startsTwoSecondsLater(video);
+        activity.findViewById(R.id.play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Prepares the view's player; as on a device, starting that player plays the view. */
+    private MediaPlayer prepared(final VideoView video) throws Exception {
+        shadowOf(video).setDuration(65000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        MediaPlayer mediaPlayer = new MediaPlayer() {
+            @Override
+            public void start() {
+                super.start();
+                video.start();
+            }
+        };
+        mediaPlayer.setDataSource(VIDEO);
+        mediaPlayer.prepare();
+        shadowOf(video).getOnPreparedListener().onPrepared(mediaPlayer);
+        return mediaPlayer;
+    }
+
+    private void startsTwoSecondsLater(VideoView video) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1999));
+        assertFalse(video.isPlaying());
+        for (int i = 0; i < 50 && activity.findViewById(R.id.rl_loading).getVisibility() != View.GONE; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_loading).getVisibility());
+        assertTrue(video.isPlaying());
+        assertEquals(R.drawable.ic_media_play, icon(R.id.play));
+        for (int i = 0; i < 50 && !"01:05".equals(text(R.id.time)); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("01:05", text(R.id.time));
     }
 
     @Test
