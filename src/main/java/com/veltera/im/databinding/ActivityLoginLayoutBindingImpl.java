@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.veltera.baseim.BR;
 import com.veltera.im.R;
 
 /**
@@ -97,10 +98,10 @@ public class ActivityLoginLayoutBindingImpl extends ActivityLoginLayoutBinding  
         boolean variableSet = true;
         // Any other variable id falls through and returns false, so callers can tell the layout
         // does not declare it.
-        if (36 == variableId) {
+        if (BR.userinfo == variableId) {
             setUserinfo((com.veltera.baseim.model.UserInfo) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.type == variableId) {
             setType((java.lang.String) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ActivityLoginLayoutBindingImpl extends ActivityLoginLayoutBinding  
     private boolean onChangeUserinfo(com.veltera.baseim.model.UserInfo Userinfo, int fieldId) {
         // Field id 0 means the whole UserInfo changed. Single-property notifications are ignored
         // and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.veltera.baseim.BR;
 import com.veltera.im.R;
 
 /**
@@ -87,19 +88,19 @@ public class ActivityPersonalEditLayoutBindingImpl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id not listed returns false.
-        if (2 == variableId) {
+        if (BR.sex == variableId) {
             setSex((java.lang.Integer) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.type == variableId) {
             setType((java.lang.String) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.temp == variableId) {
             setTemp((java.lang.String) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.titleText == variableId) {
             setTitleText((java.lang.String) variable);
         }
-        else if (44 == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.veltera.baseim.model.UserInfo) variable);
         }
         else {
@@ -126,9 +127,8 @@ public class ActivityPersonalEditLayoutBindingImpl
             // 0x8 marks the hint stale. executeBindings tests it through the 0x28 mask.
             mDirtyFlags |= 0x8L;
         }
-        // Tells listeners of this binding first, then queues the rebind. 37 is the same id that
-        // setVariable routes to setTemp.
-        notifyPropertyChanged(37);
+        // Tells listeners of this binding first, then queues the rebind.
+        notifyPropertyChanged(BR.temp);
         super.requestRebind();
     }
     @Override
@@ -138,7 +138,7 @@ public class ActivityPersonalEditLayoutBindingImpl
             // 0x10 marks the title stale. The mask 0x30 is 0x10 | 0x20.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.titleText);
         super.requestRebind();
     }
     @Override
@@ -155,7 +155,7 @@ public class ActivityPersonalEditLayoutBindingImpl
         return false;
     }
     private boolean onChangeUser(com.veltera.baseim.model.UserInfo User, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.veltera.baseim.BR;
 import com.veltera.im.R;
 
 /**
@@ -85,8 +86,8 @@ public class ActivitySettingsLayoutBindingImpl extends ActivitySettingsLayoutBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 36 is accepted. Any other id returns false.
-        if (36 == variableId) {
+        // Only userinfo is accepted. Any other id returns false.
+        if (BR.userinfo == variableId) {
             setUserinfo((com.veltera.baseim.model.UserInfo) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivitySettingsLayoutBindingImpl extends ActivitySettingsLayoutBin
     }
     private boolean onChangeUserinfo(com.veltera.baseim.model.UserInfo Userinfo, int fieldId) {
         // Only a whole-object change (field id 0) marks the UserInfo dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

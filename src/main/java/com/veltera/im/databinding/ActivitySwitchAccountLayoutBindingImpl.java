@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.veltera.baseim.BR;
 import com.veltera.im.R;
 
 /**
@@ -81,10 +82,10 @@ public class ActivitySwitchAccountLayoutBindingImpl extends ActivitySwitchAccoun
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false so callers can detect an undeclared variable.
-        if (36 == variableId) {
+        if (BR.userinfo == variableId) {
             setUserinfo((com.veltera.baseim.model.UserInfo) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.type == variableId) {
             setType((java.lang.String) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ActivitySwitchAccountLayoutBindingImpl extends ActivitySwitchAccoun
     }
     private boolean onChangeUserinfo(com.veltera.baseim.model.UserInfo Userinfo, int fieldId) {
         // Field id 0 is a whole-object change. Other field ids leave the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -86,7 +86,7 @@ public abstract class ActivityWxUserRegisterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast holds only because R.layout.activity_wx_user_register maps to this binding type.
     // With attachToRoot true, the inflated view is added to root.
-    return (ActivityWxUserRegisterBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_wx_user_register, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityWxUserRegisterBinding>inflate(inflater, R.layout.activity_wx_user_register, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class ActivityWxUserRegisterBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // Inflates with no parent and attachToRoot false, so the caller must add the returned root
     // view to a hierarchy itself.
-    return (ActivityWxUserRegisterBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_wx_user_register, null, false, component);
+    return DataBindingUtil.<ActivityWxUserRegisterBinding>inflate(inflater, R.layout.activity_wx_user_register, null, false, component);
   }
 
   public static ActivityWxUserRegisterBinding bind(@NonNull View view) {

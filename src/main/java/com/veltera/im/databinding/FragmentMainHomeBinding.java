@@ -78,7 +78,7 @@ public abstract class FragmentMainHomeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast relies on R.layout.fragment_main_home mapping to this type. With attachToRoot true,
     // the view is added to root.
-    return (FragmentMainHomeBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_main_home, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentMainHomeBinding>inflate(inflater, R.layout.fragment_main_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class FragmentMainHomeBinding extends ViewDataBinding {
   public static FragmentMainHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // No parent and no attach, so the caller must add the returned root view itself.
-    return (FragmentMainHomeBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_main_home, null, false, component);
+    return DataBindingUtil.<FragmentMainHomeBinding>inflate(inflater, R.layout.fragment_main_home, null, false, component);
   }
 
   public static FragmentMainHomeBinding bind(@NonNull View view) {

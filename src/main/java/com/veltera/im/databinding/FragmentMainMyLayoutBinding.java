@@ -143,7 +143,7 @@ public abstract class FragmentMainMyLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // The cast relies on R.layout.fragment_main_my_layout mapping to this type. With attachToRoot
     // true, the view is added to root.
-    return (FragmentMainMyLayoutBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_main_my_layout, root, attachToRoot, component);
+    return DataBindingUtil.<FragmentMainMyLayoutBinding>inflate(inflater, R.layout.fragment_main_my_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -155,7 +155,7 @@ public abstract class FragmentMainMyLayoutBinding extends ViewDataBinding {
   public static FragmentMainMyLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // No parent and no attach, so the caller must add the returned root view itself.
-    return (FragmentMainMyLayoutBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.fragment_main_my_layout, null, false, component);
+    return DataBindingUtil.<FragmentMainMyLayoutBinding>inflate(inflater, R.layout.fragment_main_my_layout, null, false, component);
   }
 
   public static FragmentMainMyLayoutBinding bind(@NonNull View view) {

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.veltera.baseim.model.UserInfo;
+import com.veltera.baseim.BR;
 import com.veltera.im.R;
 import com.veltera.im.utils.ImageUtil;
 import com.veltera.im.view.MenuItemLayout;
@@ -116,8 +117,7 @@ public class FragmentMainMyLayoutBindingImpl extends FragmentMainMyLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 36: binding id of the "userinfo" variable
-        if (36 == variableId) {
+        if (BR.userinfo == variableId) {
             setUserinfo((UserInfo) variable);
         }
         else {
@@ -136,8 +136,7 @@ public class FragmentMainMyLayoutBindingImpl extends FragmentMainMyLayoutBinding
             // Bit 0x1 is in every mask, so a new object refreshes all three views.
             mDirtyFlags |= 0x1L;
         }
-        // 36 matches the id checked in setVariable.
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.userinfo);
         super.requestRebind();
     }
 
@@ -151,33 +150,33 @@ public class FragmentMainMyLayoutBindingImpl extends FragmentMainMyLayoutBinding
         return false;
     }
     private boolean onChangeUserinfo(UserInfo Userinfo, int fieldId) {
-        // Field id 0 means the whole object reported a change, so every view is marked. Returning
+        // BR._all means the whole object reported a change, so every view is marked. Returning
         // true asks for a rebind; returning false drops the notification.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 17) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.number) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.id) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -195,7 +194,7 @@ public class FragmentMainMyLayoutBindingImpl extends FragmentMainMyLayoutBinding
             // and gets its own pass.
             mDirtyFlags = 0;
         }
-        java.lang.String androidXstringAppNameNumUserinfoNumber = null;
+        java.lang.String appNameNumUserinfoNumber = null;
         // The field is read once so the whole pass uses a single object even if setUserinfo runs
         // meanwhile.
         com.veltera.baseim.model.UserInfo userinfo = mUserinfo;
@@ -246,7 +245,7 @@ public class FragmentMainMyLayoutBindingImpl extends FragmentMainMyLayoutBinding
         }
         if ((dirtyFlags & 0x40L) != 0) {
                 // read @string/app_name_num + ": " + userinfo.number
-                androidXstringAppNameNumUserinfoNumber = userId.getResources().getString(R.string.app_name_num) + ": " + userinfoNumber;
+                appNameNumUserinfoNumber = userId.getResources().getString(R.string.app_name_num) + ": " + userinfoNumber;
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 // read "ID: " + userinfo.id
@@ -256,7 +255,7 @@ public class FragmentMainMyLayoutBindingImpl extends FragmentMainMyLayoutBinding
         if ((dirtyFlags & 0x39L) != 0) {
                 // Exactly one of the two texts was built in this pass, the one matching
                 // userinfoNumberEmpty.
-                userIdText = userinfoNumberEmpty ? idUserinfoId : androidXstringAppNameNumUserinfoNumber;
+                userIdText = userinfoNumberEmpty ? idUserinfoId : appNameNumUserinfoNumber;
         }
         if ((dirtyFlags & 0x23L) != 0) {
             ImageUtil.loadImage(this.avatar, userinfoIcon);
@@ -272,10 +271,10 @@ public class FragmentMainMyLayoutBindingImpl extends FragmentMainMyLayoutBinding
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): userinfo
-        flag 1 (0x2L): userinfo field used for the avatar
-        flag 2 (0x4L): userinfo field used for the nickname
-        flag 3 (0x8L): userinfo field used for the user id line
-        flag 4 (0x10L): userinfo field used for the user id line
+        flag 1 (0x2L): userinfo.icon
+        flag 2 (0x4L): userinfo.name
+        flag 3 (0x8L): userinfo.number
+        flag 4 (0x10L): userinfo.id
         flag 5 (0x20L): null
         flag 6 (0x40L): userinfo.number.isEmpty() == false
         flag 7 (0x80L): userinfo.number.isEmpty() == true
