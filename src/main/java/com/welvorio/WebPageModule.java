@@ -141,10 +141,10 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
     private static final int RESULT_GALLERY = 100;
     private static final int RESULT_CAMERA = 200;
     private static final int RESULT_CROP = 300;
-    private static final int RESULT_SCAN = 0x190;
-    private static final int RESULT_MEDIA = 0x1f4;
-    private static final int RESULT_WXCAMERA = 0x258;
-    private static final int RESULT_PASSWORD = 0x2bc;
+    private static final int RESULT_SCAN = 400;
+    private static final int RESULT_MEDIA = 500;
+    private static final int RESULT_WXCAMERA = 600;
+    private static final int RESULT_PASSWORD = 700;
 
     private WebVoiceRecorderView webVoiceRecorderView;
     private View voiceContentView;

@@ -2,6 +2,7 @@ package com.baselibrary.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -21,7 +22,7 @@ public class ProgressView extends Dialog {
         layout.setGravity(Gravity.CENTER);
         layout.addView(new ProgressBar(context));
         progressText = new TextView(context);
-        progressText.setTextColor(0xffffffff);
+        progressText.setTextColor(Color.WHITE);
         layout.addView(progressText);
         setContentView(layout);
         setCanceledOnTouchOutside(false);

@@ -2,6 +2,7 @@ package com.baselibrary.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -39,7 +40,7 @@ public class WebVoiceRecorderView extends View {
         rect.set(left, top, left + size, top + size);
         canvas.drawRoundRect(rect, size / 10, size / 10, paint);
 
-        paint.setColor(0xffffffff);
+        paint.setColor(Color.WHITE);
         rect.set(left + size * 0.2f, top + size * 0.2f, left + size * 0.4f, top + size * 0.65f);
         canvas.drawRoundRect(rect, size / 10, size / 10, paint);
         paint.setTextSize(size / 9);

@@ -188,7 +188,7 @@ public class SettingsActivity extends FitterBaseActivity implements View.OnClick
             case R.id.systemNotice: {
 
                 // Android 8.0 (API 26) and later get a different hint text.
-                DialogManager.ShowConfirmDialog(this, getString(Build.VERSION.SDK_INT >= 26 ? R.string.str_setting_hint_26 : R.string.str_setting_hint), "取消", "设置",
+                DialogManager.ShowConfirmDialog(this, getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? R.string.str_setting_hint_26 : R.string.str_setting_hint), "取消", "设置",
                         new DialogManager.Listener() {
                             @Override
                             public void onItemLeft() {

@@ -1,6 +1,7 @@
 package com.veltera.im.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -214,8 +215,8 @@ public class VideoPlayActivity extends FitterBaseActivity implements View.OnClic
     anLoading = AnimationUtils.loadAnimation(getApplication(), R.anim.loading_progressbar);
     LinearInterpolator lin = new LinearInterpolator();
     anLoading.setInterpolator(lin);
-    // -1 repeats without end; the spinner runs until rlLoading is hidden.
-    anLoading.setRepeatCount(-1);
+    // The spinner runs until rlLoading is hidden.
+    anLoading.setRepeatCount(Animation.INFINITE);
     ivLoading.startAnimation(anLoading);
 
     GlideLoader.LoderThumbnailImage(this, thumbnail, imageView);
@@ -394,7 +395,7 @@ public class VideoPlayActivity extends FitterBaseActivity implements View.OnClic
           Log.i(TAG, "onInfo: ");
         }
         // Any info event clears the view background so the video surface shows through.
-        videoView.setBackgroundColor(0x00000000);
+        videoView.setBackgroundColor(Color.TRANSPARENT);
 
         return true;
       }

@@ -88,7 +88,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         getPagerArticleByCid();
         // A view made anew keeps the one poll the fragment already runs.
         handler.removeMessages(INIT);
-        handler.sendEmptyMessageDelayed(100, 20 * 1000);
+        handler.sendEmptyMessageDelayed(INIT, 20 * 1000);
         return mainHomeBinding.getRoot();
     }
 

@@ -35,15 +35,14 @@ public class ImageViewDetailsOnLongDialog extends Dialog{
         iniView();
         this.setCancelable(true);
         getWindow().getDecorView().setBackgroundColor(mContext.getResources().getColor(R.color.transparent));//设置窗口背景
-        // -2 is WRAP_CONTENT for both sizes. The content is set again below with the window's own
-        // attributes.
-        this.setContentView(mView,new ViewGroup.LayoutParams(-2,-2));//设置布局
+        // The content is set again below with the window's own attributes.
+        this.setContentView(mView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));//设置布局
         Window dialogWindow = this.getWindow();
         // Anchors the menu to the bottom of the screen.
         dialogWindow.setGravity(Gravity.BOTTOM);//设置窗口显示位置
         WindowManager.LayoutParams p = dialogWindow.getAttributes();//获取对话框当前的参数值
-        p.width = -2 ;   //宽高可设置具体大小
-        p.height = -2 ;
+        p.width = WindowManager.LayoutParams.WRAP_CONTENT ;   //宽高可设置具体大小
+        p.height = WindowManager.LayoutParams.WRAP_CONTENT ;
         this.setContentView(mView, p);
     }
 

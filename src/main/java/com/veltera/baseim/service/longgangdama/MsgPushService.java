@@ -71,9 +71,9 @@ public class MsgPushService extends Service {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 100 is CONNECT_SERVIE_ACTION. The handler runs on the main looper, so connect() is
+            // The handler runs on the main looper, so connect() is
             // moved to a worker thread because socket I/O is not allowed on the main thread.
-            if (msg.what == 100 ){
+            if (msg.what == CONNECT_SERVIE_ACTION ){
                 new Thread(new Runnable() {
 
                     @Override
