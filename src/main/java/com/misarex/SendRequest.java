@@ -64,8 +64,6 @@ public class SendRequest {
     }
 
     public static void getListByType(Callback callback) {
-        Map map = new HashMap();
-
         OkHttpUtils.getInstance().post().url("http://im-api.example:10001/dictionary/getListByType").build().execute(callback);
     }
 

@@ -165,7 +165,6 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case WHAT_START:
-                    int min = msg.arg1;
                     int max = msg.arg2;
                     if(checkPermissionsAll(PermissionUtils.STORAGE, -1)) {
                         handler.sendEmptyMessageDelayed(WHAT_STOP, max * 1000);
@@ -271,7 +270,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             String tzPoint = extra.optString("pushPort");
             String uploadImgUrl = extra.optString("uploadImgUrl");
             String domain = extra.optString("serverUrl");
-            String name2 = extra.optString("name");
+            String userName = extra.optString("name");
 
             WebUserInfo userInfo = new WebUserInfo();
             userInfo.setToken(token);
@@ -285,7 +284,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             userInfo.setTzPoint(tzPoint);
             userInfo.setUploadImgUrl(uploadImgUrl);
             userInfo.setDomain(domain);
-            userInfo.setName(name2);
+            userInfo.setName(userName);
             setUserInfo(userInfo);
         } else if ("getExtra".equals(name)) {
             //获取启动参数
@@ -425,14 +424,14 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         } else if(name.equals("liguiPlay")){
             String videoUrl = extra.optString("url");
             String title = extra.optString("title");
-            int vid = extra.optInt("viewTime");
-            int time = extra.optInt("playTime");
+            int viewTime = extra.optInt("viewTime");
+            int playTime = extra.optInt("playTime");
             int appraiseType = extra.optInt("outh");
             Intent intent = new Intent(this, AliVideoPlayActivity.class);
             intent.putExtra("url", videoUrl);
             intent.putExtra("title", title);
-            intent.putExtra("viewTime", vid);
-            intent.putExtra("playTime", time);
+            intent.putExtra("viewTime", viewTime);
+            intent.putExtra("playTime", playTime);
             intent.putExtra("outh", appraiseType);
             startActivity(intent);
         } else if (name.equals("passwordPage")) {
@@ -461,14 +460,14 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 JSONObject param = extra.optJSONObject("param");
                 String videoUrl = param.optString("url");
                 String title = param.optString("title");
-                int vid = param.optInt("viewTime");
-                int time = param.optInt("playTime");
+                int viewTime = param.optInt("viewTime");
+                int playTime = param.optInt("playTime");
                 int appraiseType = param.optInt("outh");
                 Intent intent = new Intent(this, AliVideoPlayActivity.class);
                 intent.putExtra("url", videoUrl);
                 intent.putExtra("title", title);
-                intent.putExtra("viewTime", vid);
-                intent.putExtra("playTime", time);
+                intent.putExtra("viewTime", viewTime);
+                intent.putExtra("playTime", playTime);
                 intent.putExtra("outh", appraiseType);
                 startActivity(intent);
             }
@@ -662,10 +661,10 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 case RESULT_GALLERY:
                     if (data != null && data.getData() != null) {
                         Uri uri = CommonUtil.getPictureUri(data, this);
-                        String[] pojo = {MediaStore.Images.Media.DATA};
-                        Cursor cursor = getContentResolver().query(uri, pojo, null,null,null);
+                        String[] projection = {MediaStore.Images.Media.DATA};
+                        Cursor cursor = getContentResolver().query(uri, projection, null,null,null);
                         cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(pojo[0]);
+                        int columnIndex = cursor.getColumnIndex(projection[0]);
                         String path = cursor.getString(columnIndex);
                         cursor.close();
                         if (crop == 0) {
@@ -1374,8 +1373,8 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
                 file.createNewFile();
             }
             //确定链接
-            URL url2 = new URL(url);//连接地址
-            HttpURLConnection conn = (HttpURLConnection) url2.openConnection();//转换连接
+            URL address = new URL(url);//连接地址
+            HttpURLConnection conn = (HttpURLConnection) address.openConnection();//转换连接
             //将资源文件读取内存中转化file对象
             conn.setConnectTimeout(3000);//超时连接时间
             conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");//设置UA
@@ -1618,8 +1617,7 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
         svideoInfo.setCateId(1);
         //分片上传的分片大小,单位byte
         long partSize = 500 * 1024;
-        VodSessionCreateInfo vodSessionCreateInfo = null;
-        vodSessionCreateInfo = new VodSessionCreateInfo.Builder()
+        VodSessionCreateInfo vodSessionCreateInfo = new VodSessionCreateInfo.Builder()
                 .setImagePath(imagePath)
                 .setVideoPath(videoPath)
                 .setAccessKeyId(accessKeyId)
@@ -1679,9 +1677,9 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
 
             @Override
             public void onUploadProgress(long uploadedSize, long totalSize) {
-                long m = uploadedSize * 100L / totalSize;
-                LogUtil.i(TAG, "onUploadProgress" + m);
-                progressView.updateProgress(String.format("正在上传 %s/%s",  m,100));
+                long percent = uploadedSize * 100L / totalSize;
+                LogUtil.i(TAG, "onUploadProgress" + percent);
+                progressView.updateProgress(String.format("正在上传 %s/%s",  percent,100));
             }
 
             @Override
@@ -1972,29 +1970,29 @@ public class WebPageModule extends ExternalActivity implements LocationSource, A
             int minutes = (duration / 60) % 60;
             int hours = duration / 3600;
 
-            StringBuilder strHours = new StringBuilder();
+            StringBuilder result = new StringBuilder();
             if (hours > 9) {
-                strHours.append(hours).append(":");
+                result.append(hours).append(":");
             } else if (hours > 0) {
-                strHours.append("0").append(hours).append(":");
+                result.append("0").append(hours).append(":");
             }
 
             if (minutes > 9) {
-                strHours.append(minutes).append(":");
+                result.append(minutes).append(":");
             } else if (minutes > 0) {
-                strHours.append("0").append(minutes).append(":");
+                result.append("0").append(minutes).append(":");
             } else {
-                strHours.append("00:");
+                result.append("00:");
             }
 
             if (seconds > 9) {
-                strHours.append(seconds);
+                result.append(seconds);
             } else if (seconds > 0) {
-                strHours.append("0").append(seconds);
+                result.append("0").append(seconds);
             } else {
-                strHours.append("00");
+                result.append("00");
             }
-            return strHours.toString();
+            return result.toString();
         }
 
         public String formatDate(long timestamp) {

@@ -114,7 +114,7 @@ public class UIScrollLocation extends UZModule {
         if (type == 0) {
             insertView();
         } else {
-            insertView2();
+            insertRouteView();
         }
     }
 
@@ -214,7 +214,7 @@ public class UIScrollLocation extends UZModule {
         }
     }
 
-    private void insertView2() {
+    private void insertRouteView() {
         mMainView = new MainLayout(context());
         mMainView.setBackgroundColor(Color.TRANSPARENT);
         addChildViews();
@@ -242,19 +242,19 @@ public class UIScrollLocation extends UZModule {
 
 
         // Route mode draws only the two markers, with no circle, camera listener or geocoding.
-        LatLng latLng = new LatLng(startLatitude, startLongitude);
+        LatLng startLatLng = new LatLng(startLatitude, startLongitude);
 
-        LatLng latLng1 = new LatLng(endLatitude, endLongitude);
-        changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 30, 30, 30)));
-        changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng1, 30, 30, 30)));
+        LatLng endLatLng = new LatLng(endLatitude, endLongitude);
+        changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(startLatLng, 30, 30, 30)));
+        changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(endLatLng, 30, 30, 30)));
 
         Bitmap mMarkerIcon = BitmapFactory.decodeResource(context().getResources(), R.drawable.gps_point);//标记图片
-        aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(mMarkerIcon)));
-        aMap.addMarker(new MarkerOptions().position(latLng1).icon(BitmapDescriptorFactory.fromBitmap(mMarkerIcon)));
+        aMap.addMarker(new MarkerOptions().position(startLatLng).icon(BitmapDescriptorFactory.fromBitmap(mMarkerIcon)));
+        aMap.addMarker(new MarkerOptions().position(endLatLng).icon(BitmapDescriptorFactory.fromBitmap(mMarkerIcon)));
 
         // moveCamera applies immediately, so this last call overrides the two above and leaves the
         // camera on the end point at zoom 15.
-        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng1, 15f, 30, 30)));
+        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(endLatLng, 15f, 30, 30)));
     }
 
     private void addChildViews() {
@@ -378,7 +378,7 @@ public class UIScrollLocation extends UZModule {
     public void addPolylinescircle(LatLng latlng, int r) {
         PolylineOptions polylineOptions = new PolylineOptions();
         //抽象一个圆
-        double dpi = 2 * Math.PI / (double) 360;
+        double dpi = 2 * Math.PI / 360;
         //弧度 360°为2·π弧度
         for (int i = 0; i < 360; i++) {
             double radian = i * dpi;
@@ -477,9 +477,9 @@ public class UIScrollLocation extends UZModule {
 
     GeocodeSearch.OnGeocodeSearchListener onGeocodeSearchListener = new GeocodeSearch.OnGeocodeSearchListener() {
         @Override
-        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
             // A failed search (any code but 1000) has no result and sends nothing.
-            if (i != 1000) {
+            if (code != 1000) {
                 return;
             }
 
@@ -523,10 +523,10 @@ public class UIScrollLocation extends UZModule {
         }
 
         @Override
-        public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+        public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
             // Any code but 1000 is a failed search, which falls back to the device location as an
             // empty result does.
-            if (i == 1000) {
+            if (code == 1000) {
                 // 解析result获取坐标信息
                 if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                         geocodeResult.getGeocodeAddressList().size() > 0) {

@@ -204,7 +204,7 @@ public class FileUtils {
      * @return
      */
     public static String saveBitmap(Bitmap bitMap,int width,int height,int maxSize) {
-        int MortifyBef = 100;
+        int quality = 100;
 
         File mPath = FileUtils.createTempFile(System.currentTimeMillis() + "_cover.jpg");
             try{
@@ -213,21 +213,21 @@ public class FileUtils {
                 options.inJustDecodeBounds = true;
                 options.inSampleSize = BitmapUtils.calculateInSampleSize(bitMap,width,height);
                 options.inJustDecodeBounds = false;
-                bitMap.compress(Bitmap.CompressFormat.JPEG, MortifyBef, out); // bmp
+                bitMap.compress(Bitmap.CompressFormat.JPEG, quality, out); // bmp
                 byte[] bais = out.toByteArray();
                 bitMap = BitmapFactory.decodeByteArray(bais, 0, bais.length, options);
 
                 // 根据图片的大小，循环压缩
                 out.reset();
-                bitMap.compress(Bitmap.CompressFormat.JPEG, MortifyBef, out); // bmp
+                bitMap.compress(Bitmap.CompressFormat.JPEG, quality, out); // bmp
                 while (out.toByteArray().length / 1024 > maxSize) {
                     out.reset();
-                    MortifyBef -= 5;
-                    if (MortifyBef < 0) {
+                    quality -= 5;
+                    if (quality < 0) {
                         bitMap.compress(Bitmap.CompressFormat.JPEG, 5, out);
                         break;
                     }
-                    bitMap.compress(Bitmap.CompressFormat.JPEG, MortifyBef, out);
+                    bitMap.compress(Bitmap.CompressFormat.JPEG, quality, out);
                 }
                 try (FileOutputStream fos = new FileOutputStream(mPath)) {
                     fos.write(out.toByteArray());
@@ -264,14 +264,14 @@ public class FileUtils {
     /**
      * 压缩图片(从bitmap  到File)
      */
-    public static void compressBmpToFile(Bitmap bitmap, File file,int MortifyBef) {
+    public static void compressBmpToFile(Bitmap bitmap, File file,int maxSize) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
         // 根据图片的大小，循环压缩
         while (true) {
-            if (baos.toByteArray().length / 1024 > MortifyBef) { // 判断如果图片大于MortifyBef,减少图片质量
+            if (baos.toByteArray().length / 1024 > maxSize) { // 判断如果图片大于maxSize,减少图片质量
                 baos.reset(); // 重置baos即清空baos
                 quality -= 5;
                 if(quality < 0){

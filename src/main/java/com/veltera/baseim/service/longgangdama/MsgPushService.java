@@ -317,9 +317,7 @@ public class MsgPushService extends Service {
                 if(aciton == 1) {//注册;
                     LogUtil.d(TAG, "sendMsg: 注册");
                     try {
-                        byte[] result;
-                        result = ContentUtils.Register(master);
-                        dos.write(result);
+                        dos.write(ContentUtils.Register(master));
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtil.d(TAG, "sendMsg: e "+e.getMessage());
@@ -328,9 +326,7 @@ public class MsgPushService extends Service {
                 }else if(aciton == 2) {//心跳;
                     LogUtil.d(TAG, "sendMsg: 心跳");
                     try {
-                        byte[] result;
-                        result = ContentUtils.PushHeartbeat(master);
-                        dos.write(result);
+                        dos.write(ContentUtils.PushHeartbeat(master));
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtil.d(TAG, "sendMsg: e "+e.getMessage());
@@ -339,9 +335,7 @@ public class MsgPushService extends Service {
                 }else if(aciton == 5) {//注销;
                     LogUtil.d(TAG, "sendMsg: 注销");
                     try {
-                        byte[] result;
-                        result = ContentUtils.Logout(master);
-                        dos.write(result);
+                        dos.write(ContentUtils.Logout(master));
                         stopService(new Intent(getApplication(), MsgPushService.class));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -550,7 +544,7 @@ public class MsgPushService extends Service {
         EventBus.getDefault().postSticky(message);
     }
 
-    private void showNotification(MessageEntity msgid) {
+    private void showNotification(MessageEntity entity) {
         Class chatClass = null;
         try {
 
@@ -565,7 +559,7 @@ public class MsgPushService extends Service {
         if (chatClass != null) {
             // The chat with the sender, named by the title as saveData does.
             UserInfo sender = new UserInfo();
-            sender.setName(msgid.title);
+            sender.setName(entity.title);
             intent.setClass(getApplicationContext(), chatClass).putExtra("userInfo", sender);
         }
 
@@ -575,7 +569,7 @@ public class MsgPushService extends Service {
 
         NotificationManager systemService = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Notification build = null;
+        Notification notification = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
@@ -583,13 +577,13 @@ public class MsgPushService extends Service {
 
             // Creating a channel with an id that already exists does not change that channel's
             // importance, so calling this for every message leaves user changes in place.
-            NotificationChannel importance_high = new NotificationChannel("velteraIM", "即时消息", NotificationManager.IMPORTANCE_HIGH);
-            systemService.createNotificationChannel(importance_high);
-            build = new Notification.Builder(getApplicationContext())
+            NotificationChannel channel = new NotificationChannel("velteraIM", "即时消息", NotificationManager.IMPORTANCE_HIGH);
+            systemService.createNotificationChannel(channel);
+            notification = new Notification.Builder(getApplicationContext())
                     .setChannelId("velteraIM")
-                    .setTicker(msgid.title)               //设置状态栏的显示的信息
-                    .setContentTitle(msgid.title)      //设置上下文内容
-                    .setContentText(msgid.info)
+                    .setTicker(entity.title)               //设置状态栏的显示的信息
+                    .setContentTitle(entity.title)      //设置上下文内容
+                    .setContentText(entity.info)
                     .setSmallIcon(R.drawable.ic_launcher)
                     .setDefaults(Notification.DEFAULT_SOUND)
                     .setAutoCancel(true)
@@ -601,11 +595,11 @@ public class MsgPushService extends Service {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext());
 
-            mBuilder.setTicker(msgid.title);               //设置状态栏的显示的信息
+            mBuilder.setTicker(entity.title);               //设置状态栏的显示的信息
 
-            mBuilder.setContentTitle(msgid.title);      //设置上下文内容
+            mBuilder.setContentTitle(entity.title);      //设置上下文内容
 
-            mBuilder.setContentText(msgid.info);      //设置上下文内容
+            mBuilder.setContentText(entity.info);      //设置上下文内容
 
             mBuilder.setSmallIcon(R.drawable.ic_launcher);
 
@@ -615,13 +609,13 @@ public class MsgPushService extends Service {
 
             mBuilder.setContentIntent(pendingIntent);
 
-            build = mBuilder.build();
+            notification = mBuilder.build();
         }
 
         // The payload "id" is the notification id, so a repeated id replaces the earlier
         // notification. A non-numeric id throws NumberFormatException, which ends the read loop
         // through its final handler and triggers a reconnect.
-        systemService.notify(Integer.parseInt(msgid.id), build);//开始通知
+        systemService.notify(Integer.parseInt(entity.id), notification);//开始通知
     }
 
     private Handler mHandler = new Handler();
