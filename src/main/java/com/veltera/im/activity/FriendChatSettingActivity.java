@@ -166,12 +166,12 @@ public class FriendChatSettingActivity extends FitterBaseActivity implements Vie
      * burn-after-reading and type 2 is screenshot notification. Type 0 returns without posting
      * anything. Any other value posts a notice with no content or extra.
      */
-    public void sendChatSettingNotice(int type,boolean bl){
+    public void sendChatSettingNotice(int type,boolean isOpen){
         ChatMessage mChatMessage = new ChatMessage();
         if(type == 0){
             return;
         }else if(type == 1){
-            if(bl){
+            if(isOpen){
                 mChatMessage.setContent("开启了阅后即焚");
             }else{
                 mChatMessage.setContent("关闭了阅后即焚");
@@ -192,7 +192,7 @@ public class FriendChatSettingActivity extends FitterBaseActivity implements Vie
             }
 
         }else if(type == 2){
-            if(bl){
+            if(isOpen){
                 mChatMessage.setContent("开启了截屏通知");
             }else{
                 mChatMessage.setContent("关闭了截屏通知");
@@ -215,7 +215,7 @@ public class FriendChatSettingActivity extends FitterBaseActivity implements Vie
         mChatMessage.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         // The client id is built from the formatted send time plus a random value in 0..999, so
         // two notices sent in the same second usually still differ.
-        mChatMessage.setClientId(CommonUtil.getStringToDate(mChatMessage.getTime()) + (int) (Math.random() * (1000)));
+        mChatMessage.setClientId(CommonUtil.getStringToDate(mChatMessage.getTime()) + (int) (Math.random() * 1000));
         // Marked read because the current user sends the notice.
         mChatMessage.setMsgState("read");
         mChatMessage.setProgress("true");

@@ -156,8 +156,8 @@ public class SettingsActivity extends FitterBaseActivity implements View.OnClick
                     JSONObject obj = new JSONObject(response);
                     boolean success = obj.getBoolean("success");
                     if (success) {
-                        UserInfo userInfo1 = UserInfo.getInstanceFromJson(obj.getJSONObject("data"));
-                        mBinding.addFriendSettings.mBinding.itemSwitch.setSelected(userInfo1.addFriendSetting == 0);
+                        UserInfo userInfo = UserInfo.getInstanceFromJson(obj.getJSONObject("data"));
+                        mBinding.addFriendSettings.mBinding.itemSwitch.setSelected(userInfo.addFriendSetting == 0);
                     }
 
                 } catch (JSONException e) {

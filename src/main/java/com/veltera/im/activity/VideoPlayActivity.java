@@ -252,11 +252,11 @@ public class VideoPlayActivity extends FitterBaseActivity implements View.OnClic
             HashMap<String, String> bodyMaps = new HashMap<String, String>();
             bodyMaps.put("videoId", videoId);
             bodyMaps.put("playUrl", videoUrl);
-            ResultData xin = APIHttp.post("http://video-api.example:10001/storage/videoDownloadUrl", bodyMaps);
+            ResultData result = APIHttp.post("http://video-api.example:10001/storage/videoDownloadUrl", bodyMaps);
 
-            if (ResultManager.isOk(xin)) {
+            if (ResultManager.isOk(result)) {
               try {
-                JSONObject obj = new JSONObject(xin.getData().toString());
+                JSONObject obj = new JSONObject(result.getData().toString());
                 if (obj.getBoolean("success")) {
                   String downUrl = obj.optString("data");
                   // Download and gallery scan run in order on this thread, so the scan sees the

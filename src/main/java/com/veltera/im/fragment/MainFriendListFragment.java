@@ -87,7 +87,7 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
      * This is false while a sidebar touch is driving the list, so the idle handler does not
      * overwrite the letter the user picked.
      */
-    private boolean ismmobile = true;
+    private boolean syncSidebarOnScroll = true;
 
     @Nullable
     @Override
@@ -123,11 +123,11 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
                     // The section value is cast to char and passed to the sidebar as a one-letter
                     // string.
                     char section = (char) adapter.getSectionForPosition(child);
-                    if (ismmobile) {
+                    if (syncSidebarOnScroll) {
                         mBinding.sidebar.setChoose("" + section);
                     }
                 } else if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
-                    ismmobile = true;
+                    syncSidebarOnScroll = true;
                 }
             }
         });
@@ -157,11 +157,11 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
                 // This is posted sticky, so subscribers that register later still learn the friend
                 // requests were read.
                 EventBus.getDefault().postSticky(mainMegs);
-                Intent createChatGroupActivity = new Intent(getActivity(), AddNewFriendActivity.class); // 好友添加通知页
+                Intent addNewFriendIntent = new Intent(getActivity(), AddNewFriendActivity.class); // 好友添加通知页
                 // The unread state is also cleared in IMChatManager, so the badge does not come
                 // back from stored data.
                 IMChatManager.getInstance(getActivity()).UpdataFriendUnreadMsgState(ImApplication.userInfo.getId(), "friends_notice");
-                startActivity(createChatGroupActivity);
+                startActivity(addNewFriendIntent);
             }
         });
 
@@ -169,8 +169,8 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
 
             @Override
             public void onClick(View v) {
-                Intent createChatGroupActivity = new Intent(getActivity(), ChatGroupListActivity.class);
-                startActivity(createChatGroupActivity);
+                Intent chatGroupListIntent = new Intent(getActivity(), ChatGroupListActivity.class);
+                startActivity(chatGroupListIntent);
             }
         });
 
@@ -400,14 +400,14 @@ public class MainFriendListFragment extends FitterBaseFragment implements Sideba
     @Override
     public void onTouchingLetterChanged(String s) {
         // The sidebar is now driving the scroll, so the idle handler must not move the highlight.
-        ismmobile = false;
-        if (s.equals(SidebarTemp.o)) {
-            ismmobile = false;
-            // Touching the SidebarTemp.o entry scrolls to the top, then still runs the letter
+        syncSidebarOnScroll = false;
+        if (s.equals(SidebarTemp.toTop)) {
+            syncSidebarOnScroll = false;
+            // Touching the SidebarTemp.toTop entry scrolls to the top, then still runs the letter
             // lookup below.
             smoothMoveToPosition(mBinding.FriendList, 0);
         } else if (s.equals(SidebarTemp.last)) {
-            ismmobile = false;
+            syncSidebarOnScroll = false;
         }
         // 该字母首次出现的位置
         int position = adapter.getPositionForSection(s.charAt(0));

@@ -115,20 +115,20 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
+        int id = view.getId();
         Intent intent = new Intent(getActivity(), WebPageModule.class);
         intent.putExtra("token", DBManager.getUserInfo().getToken());
         intent.putExtra("serverUrl", "http://im-server.example:10001/");
         intent.putExtra("money", DBManager.getUserInfo().getMoney());
-        if (i == R.id.tuijian) {
+        if (id == R.id.tuijian) {
             intent.putExtra("startUrl", "file:///android_asset/widget/home/html/news/news.html");
             intent.putExtra("name", "news");
-        } else if (i == R.id.hot) {
+        } else if (id == R.id.hot) {
             intent.putExtra("startUrl", "file:///android_asset/widget/home/html/news_hot/news.html");
-        } else if (i == R.id.official_group1) {
+        } else if (id == R.id.official_group1) {
             isInChatGroup(cgid1);
             return;
-        } else if (i == R.id.official_group2) {
+        } else if (id == R.id.official_group2) {
             isInChatGroup(cgid2);
             return;
         }
@@ -304,8 +304,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(getActivity()).inflate(
                     R.layout.view_advertising_list_item, null);
-            ItemHolder holder = new ItemHolder(itemView);
-            return holder;
+            return new ItemHolder(itemView);
         }
 
 
@@ -395,8 +394,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(getActivity()).inflate(
                     R.layout.view_fuction_list_item, null);
-            ItemHolder holder = new ItemHolder(itemView);
-            return holder;
+            return new ItemHolder(itemView);
         }
 
         @Override
@@ -484,7 +482,6 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
             @Override
             public void onResponse(File file, int id) {
                 LogUtil.i(TAG, "onResponse :" + file.getAbsolutePath());
-                String fileName = pid + "_widget.zip";
                 boolean isSuccess = PluginsManager.getInstance().unWidgetZip(FileUtils.getWidgetPath(), fileName, pid);
                 if (isSuccess) {
                     //记录版本
@@ -529,9 +526,9 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
                     JSONObject jsonObject = new JSONObject(response);
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
-                        test(cid);
+                        openGroupChat(cid);
                     } else {
-                        getJoinChatGroupList(cid);
+                        joinChatGroup(cid);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -540,7 +537,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         });
     }
 
-    private void getJoinChatGroupList(final String cid) {
+    private void joinChatGroup(final String cid) {
         SendRequest.joinChatGroup(ImApplication.userInfo.token, cid, ImApplication.userInfo.id, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -556,7 +553,7 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
                 try {
                     JSONObject object = new JSONObject(response);
                     if (object.optBoolean("success")) {
-                        test(cid);
+                        openGroupChat(cid);
                     } else {
                         Toast.makeText(getActivity(), "进群失败,请稍后再试", Toast.LENGTH_LONG).show();
                     }
@@ -567,14 +564,14 @@ public class MainHomeFragment extends FitterBaseFragment implements View.OnClick
         });
     }
 
-    public void test(String chatName) {
+    public void openGroupChat(String groupId) {
         UserInfo userInfo = new UserInfo();
-        userInfo.setId(chatName);
+        userInfo.setId(groupId);
         userInfo.setType("group");
-        if (chatName.equals(cgid1)) {
+        if (groupId.equals(cgid1)) {
             userInfo.setIcon("2131231147");
             userInfo.setName(getResources().getString(R.string.app_name) + "官方1群");
-        } else if (chatName.equals(cgid2)) {
+        } else if (groupId.equals(cgid2)) {
             userInfo.setIcon("2131231148");
             userInfo.setName(getResources().getString(R.string.app_name) + "官方2群");
         }

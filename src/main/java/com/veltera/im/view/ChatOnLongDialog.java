@@ -169,7 +169,7 @@ public class ChatOnLongDialog extends Dialog {
 
         // The content is added only after all visibility and listeners are set, at a fixed width
         // of 248dp with wrapping height.
-        addContentView(mView, new LinearLayout.LayoutParams((int) UnitUtils.dip2px(mContext, 248), LinearLayout.LayoutParams.WRAP_CONTENT));
+        addContentView(mView, new LinearLayout.LayoutParams(UnitUtils.dip2px(mContext, 248), LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public ChatOnLongDialog(Context context, int themeResId) {

@@ -90,9 +90,9 @@ public class OpenHongbaoDialog extends Dialog{
 
                                 // 发通知消息
                                 // 先制作通知消息体
-                                ChatMessage chatMessages = new ChatMessage();
-                                chatMessages.setState(chatMessage.getState());
-                                chatMessages.setSendMessagePersonnel(ImApplication.userInfo);
+                                ChatMessage notice = new ChatMessage();
+                                notice.setState(chatMessage.getState());
+                                notice.setSendMessagePersonnel(ImApplication.userInfo);
                                 UserInfo userInfo = new UserInfo();
                                 if (chatMessage.getFromuser().equals(ImApplication.userInfo.getId())) {
                                     userInfo.setId(chatMessage.getTouser());
@@ -112,41 +112,41 @@ public class OpenHongbaoDialog extends Dialog{
                                     }
                                     userInfo.setType(chatMessage.getType());
                                 }
-                                chatMessages.setReceiveMessagePersonnel(userInfo);
+                                notice.setReceiveMessagePersonnel(userInfo);
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 String time = simpleDateFormat.format(new Date());
-                                chatMessages.setTime(time);
+                                notice.setTime(time);
                                 // The clientId is derived from the time string just set, so it
                                 // follows the second-level timestamp.
-                                String clientId = CommonUtil.getStringToDate(chatMessages.getTime());
-                                chatMessages.setClientId(clientId);
+                                String clientId = CommonUtil.getStringToDate(notice.getTime());
+                                notice.setClientId(clientId);
 
 
                                 String content = "";
-                                String content1 = "";
-                                    // content is the wording sent to the peer. content1 is the
+                                String ownContent = "";
+                                    // content is the wording sent to the peer. ownContent is the
                                     // wording kept in the current user's own chat.
                                     if (ImApplication.userInfo.getId().equals(mRedEnvelope.uid)) {
                                         content = "你领取了自己的红包";
-                                        content1 = "你领取了自己的红包";
+                                        ownContent = "你领取了自己的红包";
                                     } else {
                                         content = redEnvelopeEntity.getUserName + "领取了你的红包";
-                                        content1 = "你领取了" + redEnvelopeEntity.userName + "的红包";
+                                        ownContent = "你领取了" + redEnvelopeEntity.userName + "的红包";
                                 }
                                 // The "all claimed" suffix is added only when getUid is "0" and
                                 // remainNum is exactly 0.
                                 if (redEnvelopeEntity.getUid.equals("0") && redEnvelopeEntity.remainNum == 0) {
                                     content += ",你的红包已被领完";
-                                    content1 += "," + redEnvelopeEntity.userName + "的红包已被领完";
+                                    ownContent += "," + redEnvelopeEntity.userName + "的红包已被领完";
                                 }
-                                chatMessages.setContent(content);
+                                notice.setContent(content);
 
 
-                                chatMessages.setContentType("notice");
-                                chatMessages.setMsgState("read");
-                                chatMessages.setProgress("true");
-                                chatMessages.setPrompt("false");
-                                chatMessages.setRedOpenState("true");
+                                notice.setContentType("notice");
+                                notice.setMsgState("read");
+                                notice.setProgress("true");
+                                notice.setPrompt("false");
+                                notice.setRedOpenState("true");
 
                                 JSONObject obj = new JSONObject();
                                 JSONObject object = new JSONObject();
@@ -163,10 +163,10 @@ public class OpenHongbaoDialog extends Dialog{
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                chatMessages.setExtra(object.toString());
+                                notice.setExtra(object.toString());
                                 UniteUpdateDataModel uniteUpdateDataModel = new UniteUpdateDataModel();
                                 uniteUpdateDataModel.setKey("ImSocketService_Seng");
-                                uniteUpdateDataModel.setValue(uniteUpdateDataModel.toJson(chatMessages));
+                                uniteUpdateDataModel.setValue(uniteUpdateDataModel.toJson(notice));
                                 // Posted sticky so that a subscriber registering after this post
                                 // still receives the send request.
                                 EventBus.getDefault().postSticky(uniteUpdateDataModel);
@@ -182,15 +182,15 @@ public class OpenHongbaoDialog extends Dialog{
                                     events.Click(chatMessage);
                                 }
 
-                                JSONObject objs = new JSONObject();
-                                JSONObject object1 = new JSONObject();
+                                JSONObject ownExtra = new JSONObject();
+                                JSONObject ownObject = new JSONObject();
                                 try {
-                                    objs.put("title", content1);
-                                    objs.put("redId", redEnvelopeEntity.id);
-                                    objs.put("uid", redEnvelopeEntity.uid);
-                                    objs.put("myuid", ImApplication.userInfo.getId());
-                                    object1.put("type", 8);
-                                    object1.put("extra", objs.toString());
+                                    ownExtra.put("title", ownContent);
+                                    ownExtra.put("redId", redEnvelopeEntity.id);
+                                    ownExtra.put("uid", redEnvelopeEntity.uid);
+                                    ownExtra.put("myuid", ImApplication.userInfo.getId());
+                                    ownObject.put("type", 8);
+                                    ownObject.put("extra", ownExtra.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -203,30 +203,30 @@ public class OpenHongbaoDialog extends Dialog{
                                 message.setState(chatMessage.getState());
                                 message.setSendMessagePersonnel(ImApplication.userInfo);
                                 message.setReceiveMessagePersonnel(userInfo);
-                                final SimpleDateFormat simpleDateFormats = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                String times = simpleDateFormats.format(new Date(new Date().getTime()+1000));
-                                message.setTime(times);
-                                String clientIds = CommonUtil.getStringToDate(message.getTime());
-                                message.setClientId(clientIds);
+                                final SimpleDateFormat ownDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                                String ownTime = ownDateFormat.format(new Date(new Date().getTime()+1000));
+                                message.setTime(ownTime);
+                                String ownClientId = CommonUtil.getStringToDate(message.getTime());
+                                message.setClientId(ownClientId);
                                 message.setContentType("notice");
                                 // The server id reuses the clientId.
-                                message.setServeId(clientIds);
+                                message.setServeId(ownClientId);
                                 message.setMsgState("read");
                                 message.setProgress("true");
                                 // Unlike the sent notice, this local one has prompt "true".
                                 message.setPrompt("true");
                                 message.setRedOpenState("true");
-                                message.setContent(content1);
-                                message.setExtra(object1.toString());
+                                message.setContent(ownContent);
+                                message.setExtra(ownObject.toString());
                                 // msgFrom "1" together with a success send state marks it as
                                 // already delivered.
                                 message.setMsgFrom("1");
                                 message.setSendMsgState("send_chatmessage_success");
-                                UniteUpdateDataModel uniteUpdateDataModel1 = new UniteUpdateDataModel();
-                                uniteUpdateDataModel1.setKey("CHAT_NEW_MESSAGE");
-                                uniteUpdateDataModel1.setValue(uniteUpdateDataModel1.toJson(message));
+                                UniteUpdateDataModel ownUpdateModel = new UniteUpdateDataModel();
+                                ownUpdateModel.setKey("CHAT_NEW_MESSAGE");
+                                ownUpdateModel.setValue(ownUpdateModel.toJson(message));
                                 // Posted sticky for display, then saved to the local store below.
-                                EventBus.getDefault().postSticky(uniteUpdateDataModel1);
+                                EventBus.getDefault().postSticky(ownUpdateModel);
                                 IMChatManager.getInstance(ImApplication.mContext).save(message);
 
                                 // 跳转到详情页面

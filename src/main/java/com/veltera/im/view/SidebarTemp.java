@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Letter index beside the friend list: the top entry o, the initial letters of the friends, and
+ * Letter index beside the friend list: the top entry, the initial letters of the friends, and
  * last ("#") at the bottom. Touching a letter reports it and shows it in the floating header.
  */
 public class SidebarTemp extends View {
 
-    public static String o = "↑";
+    public static String toTop = "↑";
     public static String last = "#";
 
     public interface OnTouchingLetterChangedListener {
@@ -49,7 +49,7 @@ public class SidebarTemp extends View {
         mTextDialog = textView;
     }
 
-    /** Whether the top entry o is offered. */
+    /** Whether the top entry is offered. */
     public void isSearch(boolean search) {
         this.search = search;
         build();
@@ -76,7 +76,7 @@ public class SidebarTemp extends View {
     private void build() {
         letters.clear();
         if (search) {
-            letters.add(o);
+            letters.add(toTop);
         }
         letters.addAll(sections);
         letters.add(last);
