@@ -63,8 +63,8 @@ public class FragmentMainHomeBindingImpl extends FragmentMainHomeBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the root's layout tag once mapBindings has read it.
         this.mboundView0.setTag(null);
-        setRootTag(root);
         // Links root to this binding so a later bind on it returns this instance.
+        setRootTag(root);
         invalidateAll();
     }
 
